@@ -1,0 +1,39 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.ClassifyGameListFragment;
+import com.brivivia.framework.base.BasePresenter;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+
+// GM游戏
+public class GMGameListActivity extends BaseTitleActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleText("GM游戏");
+        // Shows one category list fragment in the shared container; this screen differs from the
+        // accelerated-games screen only in its title and the -100 argument.
+        e().a()
+                .a(R.id.layout_container, ClassifyGameListFragment.newInstance(-100))
+                .d();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.app_activity_common_container;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+}
