@@ -1,0 +1,6 @@
+package com.brivivia.android;
+
+import com.brivivia.framework.base.BaseApplication;
+
+public class ThisApplication extends BaseApplication {
+}
