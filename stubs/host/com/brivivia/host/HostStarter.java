@@ -7,6 +7,9 @@ import android.graphics.Canvas;
 import android.view.View;
 
 
+import com.brivivia.android.common.core.AppConfig;
+import com.brivivia.backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +24,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of a start under Robolectric: starts the manifest's launcher, or the activity
- * named by -Dactivity, and writes a PNG of its window to target/.
+ * The host's part of a start under Robolectric: starts the backend stand-in and points the app's
+ * setting at it, starts the manifest's launcher, or the activity named by -Dactivity, and writes a
+ * PNG of its window to target/.
  * Run: mvn test -Dtest=HostStarter [-Dactivity=com.brivivia...SomeActivity]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,7 @@ public class HostStarter {
     @Test
     public void start() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        AppConfig.setBaseUrl(Backend.start());
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.brivivia.sdk.common.base.BaseListActivity;
 
-import com.brivivia.app.common.util.JumpUtils;
-import com.brivivia.app.presenter.GameActivityListPresenter;
-import com.brivivia.core.list.ListPlaceholder;
-import com.brivivia.kit.common.entity.GameActivityItem;
-import com.brivivia.kit.ui.list.GameActivityPlaceholder;
+import com.brivivia.android.common.helper.ActivityLauncher;
+import com.brivivia.android.presenter.GameActivityListPresenter;
+import com.brivivia.sdk.common.base.ListPlaceholder;
+import com.brivivia.sdk.common.entity.GameActivityInfo;
+import com.brivivia.android.ui.adapter.GameActivityPlaceholder;
 
 /**
  * @description: 游戏活动列表页
  */
-public class GameActivityListActivity extends BaseListActivity<GameActivityListPresenter, GameActivityItem> implements GameActivityListPresenter.ItemClickListener {
+public class GameActivityListActivity extends BaseListActivity<GameActivityListPresenter, GameActivityInfo> implements GameActivityListPresenter.ItemClickListener {
     public String gameId;
 
     @Override
@@ -27,10 +27,10 @@ public class GameActivityListActivity extends BaseListActivity<GameActivityListP
     }
 
     @Override
-    public void onItemClick(int position, GameActivityItem item) {
+    public void onItemClick(int position, GameActivityInfo item) {
         // Items without a target are ignored, so a tap on them does nothing.
-        if (item.getTarget() != null) {
-            JumpUtils.jump(item.getTarget());
+        if (item.getJumpInfo() != null) {
+            ActivityLauncher.jump(item.getJumpInfo());
         }
     }
 
@@ -41,7 +41,7 @@ public class GameActivityListActivity extends BaseListActivity<GameActivityListP
         gameId = getIntent().getStringExtra("intent_key_id");
         super.onCreate(savedInstanceState);
 
-        setPageTitle("游戏活动");
+        setTitleText("游戏活动");
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.recyclerview.widget.GridLayoutManager;
-import android.support.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -28,8 +28,8 @@ import com.brivivia.android.ui.adapter.ImageGridAdapter;
 import com.brivivia.android.ui.dialog.ModifyUserPhotoDialog;
 import com.brivivia.android.ui.widget.StarBar;
 import com.brivivia.framework.base.BasePresenter;
-import com.brivivia.framework.util.LocalBroadcast;
-import com.brivivia.sdk.common.core.ContextHolder;
+import com.brivivia.framework.utils.LocalBroadcast;
+import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.dialog.CommonDialog;
 import com.brivivia.sdk.ui.widget.recyclerview.decoration.GridSpacingItemDecoration;
@@ -150,9 +150,9 @@ public class SendCommentActivity extends BaseTitleActivity implements CommentPre
     private void initView()
     {
         // Three columns with 5 dp gaps; the adapter caps the grid at 9 images.
-        GridLayoutManager layoutManager = new GridLayoutManager(ContextHolder.getContext(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(BaseApplication.getContext(), 3);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new GridSpacingItemDecoration(DisplayUtils.dp2px(5.0F), DisplayUtils.dp2px(5.0F)));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(DisplayUtils.dp2px(5.0F), DisplayUtils.dp2px(5.0F)));
         imageAdapter = new ImageGridAdapter(this, imageListener);
         imageAdapter.setImagePaths(imagePaths);
         imageAdapter.setMaxCount(9);
@@ -370,9 +370,9 @@ public class SendCommentActivity extends BaseTitleActivity implements CommentPre
         if (commentType == CommentType.TYPE_STRATEGY) {
             // Success is logged per type with the content id; a reply is logged under its comment
             // type too.
-            Analytics.onEventWithValue("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
+            Analytics.onEvent("ACTION_CLICK_STRATEGY_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
         } else if (commentType == CommentType.TYPE_GAME) {
-            Analytics.onEventWithValue("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
+            Analytics.onEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT_SUCCESS", contentId);
         }
         // Both broadcasts go out before finish(), for any receivers registered for these action
         // names.

@@ -3,16 +3,63 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Where a tap leads: a type naming the screen, with its id or address.
+ */
 public class JumpInfo implements Parcelable {
+
+    /** A web address, opened through the URL route. */
+    public static final int TYPE_URL = 1;
+
+    @SerializedName("type")
+    private int type;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("url")
+    private String url;
+    @SerializedName("title")
+    private String title;
 
     public JumpInfo() {
     }
 
+    public JumpInfo(int type, String id, String url) {
+        this.type = type;
+        this.id = id;
+        this.url = url;
+    }
+
     protected JumpInfo(Parcel in) {
+        type = in.readInt();
+        id = in.readString();
+        url = in.readString();
+        title = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+        dest.writeString(id);
+        dest.writeString(url);
+        dest.writeString(title);
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.brivivia.android.common.utils;
+
+import com.brivivia.framework.base.BaseApplication;
+
+public class AppConstants {
+
+    /** Where photos taken for comments are written. */
+    public static final String PHOTO_DIR = BaseApplication.getContext().getExternalFilesDir("photo") + "/";
+}

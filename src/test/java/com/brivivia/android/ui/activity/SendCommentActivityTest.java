@@ -1,0 +1,117 @@
+package com.brivivia.android.ui.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.data.net.HttpClient;
+import com.brivivia.android.data.net.request.CommentType;
+import com.brivivia.android.ui.widget.StarBar;
+import com.brivivia.test.Await;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SendCommentActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Await.backend();
+    }
+
+    private static SendCommentActivity open(int type, String contentId, String toCommentId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendCommentActivity.class)
+                .putExtra("KEY_COMMENT_TYPE", type).putExtra("KEY_CONTENT_ID", contentId)
+                .putExtra("KEY_TO_COMMENT_ID", toCommentId);
+        return Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
+    }
+
+    private static void publish(SendCommentActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.et_content)).setText(text);
+        activity.findViewById(R.id.tv_title_text_btn).performClick();
+    }
+
+    @Test
+    public void reviewIsStoredAndReadBack() throws Exception {
+        LoginActivityTest.login("player02", "pass02");
+        SendCommentActivity activity = open(CommentType.TYPE_GAME, "1002", null);
+        assertEquals("写评价", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        ((StarBar) activity.findViewById(R.id.starbar_score)).setStarMark(4);
+        publish(activity, "操作流畅，值得一玩");
+        Await.until(activity::isFinishing);
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+
+        final JsonObject[] page = new JsonObject[1];
+        HttpClient.get("comment/list", JsonObject.class, new HttpClient.Callback<JsonObject>() {
+            @Override
+            public void onSuccess(JsonObject data) {
+                page[0] = data;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        }, "type", CommentType.TYPE_GAME, "content_id", "1002");
+        Await.until(() -> page[0] != null);
+        JsonObject newest = page[0].getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("操作流畅，值得一玩", newest.get("content").getAsString());
+        assertEquals(8.0, newest.get("score").getAsDouble(), 0);
+        assertEquals("阿花", newest.get("nickname").getAsString());
+    }
+
+    @Test
+    public void emptyTextAndMissingScoreAreRefused() {
+        SendCommentActivity activity = open(CommentType.TYPE_GAME, "1002", null);
+        publish(activity, "");
+        assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
+        publish(activity, "不错");
+        assertEquals("请填上评分~", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void replyNeedsNoScoreButSignIn() throws Exception {
+        SendCommentActivity activity = open(CommentType.TYPE_GAME, "1002", "1");
+        assertEquals("回复", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        publish(activity, "同意");
+        Await.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void scoreLabels() {
+        SendCommentActivity activity = open(CommentType.TYPE_GAME, "1002", null);
+        StarBar bar = activity.findViewById(R.id.starbar_score);
+        TextView score = activity.findViewById(R.id.tv_score);
+        TextView label = activity.findViewById(R.id.tv_score_result);
+        bar.setStarMark(5);
+        assertEquals("10.0", score.getText().toString());
+        assertEquals("力荐", label.getText().toString());
+        bar.setStarMark(1);
+        assertEquals("很差", label.getText().toString());
+        bar.setStarMark(2.3f);
+        assertEquals("6.0", score.getText().toString());
+        assertEquals("还行", label.getText().toString());
+    }
+
+    @Test
+    public void strategyCommentHasNoRuleOrScore() {
+        SendCommentActivity activity = open(CommentType.TYPE_STRATEGY, "55", null);
+        assertEquals("评论", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.tv_comment_rule).getVisibility());
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.layout_score).getVisibility());
+        assertTrue(activity.findViewById(R.id.recycler_view).isShown());
+    }
+}

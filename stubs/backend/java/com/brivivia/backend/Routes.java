@@ -1,0 +1,13 @@
+package com.brivivia.backend;
+
+/**
+ * Every endpoint of the backend stand-in, by area.
+ */
+class Routes {
+
+    static void register() {
+        AccountRoutes.register();
+        GameRoutes.register();
+        CommentRoutes.register();
+    }
+}
