@@ -8,11 +8,14 @@ import java.util.function.BooleanSupplier;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Points the app at the backend stand-in and waits for its replies on the main looper. */
+/** Waits for the backend stand-in's replies on the main looper. */
 public final class Await {
 
+    /** Points the app at the backend stand-in and waits for the app settings it hands out. */
     public static void backend() throws Exception {
         AppConfig.setBaseUrl(Backend.start());
+        AppConfig.load();
+        until(() -> AppConfig.pageUrl("service") != null);
     }
 
     public static void until(BooleanSupplier condition) throws InterruptedException {

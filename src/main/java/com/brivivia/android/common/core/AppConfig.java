@@ -19,6 +19,7 @@ public class AppConfig {
     public static boolean isVip;
     public static String medalStrategyUrl;
     public static boolean noviceGuideSwitch;
+    private static JsonObject pages = new JsonObject();
 
     public static String getBaseUrl() {
         return BaseApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -30,6 +31,11 @@ public class AppConfig {
                 .putString(KEY_BASE_URL, baseUrl).apply();
     }
 
+    /** The address of a page of the larger program, by name; null until the settings arrive. */
+    public static String pageUrl(String name) {
+        return pages.has(name) ? pages.get(name).getAsString() : null;
+    }
+
     /** Reads the app settings from the backend. */
     public static void load() {
         HttpClient.get("app/config", JsonObject.class, new HttpClient.Callback<JsonObject>() {
@@ -39,6 +45,7 @@ public class AppConfig {
                 isVip = data.get("is_vip").getAsInt() == 1;
                 medalStrategyUrl = data.has("medal_strategy_url") ? data.get("medal_strategy_url").getAsString() : null;
                 noviceGuideSwitch = data.get("novice_guide_switch").getAsInt() == 1;
+                pages = data.getAsJsonObject("pages");
             }
 
             @Override
