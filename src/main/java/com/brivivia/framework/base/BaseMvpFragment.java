@@ -1,5 +1,7 @@
 package com.brivivia.framework.base;
 
+import com.brivivia.framework.utils.ToastUtil;
+
 public class BaseMvpFragment<P extends BasePresenter> extends BaseFragment<P> {
 
     public P createPresenter() {
@@ -9,5 +11,9 @@ public class BaseMvpFragment<P extends BasePresenter> extends BaseFragment<P> {
     @Override
     protected P newPresenter() {
         return createPresenter();
+    }
+
+    public void showToast(String msg) {
+        ToastUtil.show(msg);
     }
 }

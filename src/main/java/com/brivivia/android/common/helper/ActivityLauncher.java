@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.brivivia.android.common.core.AppConfig;
 import com.brivivia.android.ui.activity.LoginActivity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.manager.ActivityStack;
@@ -44,5 +45,26 @@ public class ActivityLauncher {
 
     public static void startLoginActivity() {
         start(intent(LoginActivity.class));
+    }
+
+    public static void startTaskPage() {
+        openUrl(AppConfig.pageUrl("task"));
+    }
+
+    public static void startMessagePage() {
+        openUrl(AppConfig.pageUrl("message"));
+    }
+
+    public static void startSettingPage() {
+        openUrl(AppConfig.pageUrl("setting"));
+    }
+
+    /** A user ranking: 1 money, 2 points, 3 sign-ins. */
+    public static void startUserRankingPage(int type) {
+        openUrl(AppConfig.pageUrl("user_ranking") + "?type=" + type);
+    }
+
+    public static void startUserDetailPage(String userId) {
+        openUrl(AppConfig.pageUrl("user_detail") + "?user_id=" + userId);
     }
 }

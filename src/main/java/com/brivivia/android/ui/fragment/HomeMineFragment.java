@@ -34,26 +34,25 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import lib.core.app.common.config.AppConfig;
-import lib.core.app.common.entity.CommonItem;
-import lib.core.app.common.entity.RankingItem;
-import lib.core.app.common.helper.JumpHelper;
-import lib.core.app.common.helper.MineEntranceHelper;
-import lib.core.app.common.helper.MsgCountManager;
-import lib.core.app.common.stat.StatUtil;
-import lib.core.app.common.util.DensityUtil;
-import lib.core.app.data.remote.model.MineInfo;
-import lib.core.app.presenter.HomeMinePresenter;
-import lib.core.framework.base.BaseMvpFragment;
-import lib.core.framework.base.BaseRecyclerAdapter;
-import lib.core.framework.manager.ActivityStack;
-import lib.core.framework.util.ToastUtil;
-import lib.core.sdk.common.entity.MedalInfo;
-import lib.core.sdk.common.helper.SdkJumpHelper;
-import lib.core.sdk.common.user.UserDetail;
-import lib.core.sdk.common.user.UserManager;
-import lib.core.sdk.common.util.DimenUtils;
-import lib.core.sdk.common.util.ViewUtil;
+import com.brivivia.android.common.core.AppConfig;
+import com.brivivia.android.common.entity.CommonItem;
+import com.brivivia.android.common.entity.RankingItem;
+import com.brivivia.android.common.helper.ActivityLauncher;
+import com.brivivia.android.common.helper.MineEntranceHelper;
+import com.brivivia.android.common.helper.MsgCountManager;
+import com.brivivia.android.common.stats.Analytics;
+import com.brivivia.android.common.utils.DisplayUtils;
+import com.brivivia.android.data.remote.model.MineInfo;
+import com.brivivia.android.presenter.HomeMinePresenter;
+import com.brivivia.framework.base.BaseMvpFragment;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.framework.manager.ActivityStack;
+import com.brivivia.framework.utils.ToastUtil;
+import com.brivivia.sdk.common.entity.MedalInfo;
+import com.brivivia.sdk.common.helper.Navigator;
+import com.brivivia.sdk.common.entity.UserDetail;
+import com.brivivia.sdk.common.utils.UserManager;
+import com.brivivia.sdk.common.utils.DeviceUtil;
 
 import java.util.List;
 
@@ -83,7 +82,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
     public TextView mViewMsgNum;
     @BindView(R.id.view_divider_title_bar)
     public View mViewDividerTitleBar;
-    @BindView(R.id.canlistenscrollnestedscrollview)
+    @BindView(R.id.can_listen_scroll_nested_scroll_view)
     public CanListenScrollNestedScrollView mCanListenScrollNestedScrollView;
     @BindView(R.id.layout_vip_tip)
     public LinearLayout mLayoutVipTip;
@@ -99,7 +98,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
     public AlphaImageView mIvEdit;
     @BindView(R.id.btn_charge)
     public AlphaButton mBtnCharge;
-    @BindView(R.id.layout_vip_card)
+    @BindView(R.id.rl_header)
     public RelativeLayout mRlHeader;
     @BindView(R.id.layout_save_money_card)
     public RelativeLayout mLayoutSaveMoneyCard;
@@ -117,7 +116,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
     public TextView mTvGoCoinCount;
     @BindView(R.id.tv_point_count)
     public TextView mTvPointCount;
-    @BindView(R.id.tv_btn_save_card)
+    @BindView(R.id.btn_save_card)
     public TextView mBtnSaveCard;
     @BindView(R.id.tv_save_card_title)
     public TextView mTvSaveCardTitle;
@@ -241,11 +240,11 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
 
         refreshMsgBadge();
 
-        statusBarHeight = ViewUtil.getStatusBarHeight(getActivity());
+        statusBarHeight = DeviceUtil.getStatusBarHeight(getActivity());
         mViewStatus.getLayoutParams().height = statusBarHeight;
         // The title bar sits under a transparent status bar, so its height is 48dp plus the status
         // bar. For example, at density 3 with a 72px status bar it is 144 + 72 = 216px.
-        mLayoutTitleBar.getLayoutParams().height = DimenUtils.dip2px(48.0F) + statusBarHeight;
+        mLayoutTitleBar.getLayoutParams().height = DeviceUtil.dip2px(48.0F) + statusBarHeight;
 
         commonServicesAdapter = new MineEntrancesAdapter();
         moreServicesAdapter = new MineEntrancesAdapter();
@@ -342,7 +341,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
         if (isVisibleToUser) {
             updateTitleBarAlpha();
             refreshData();
-            StatUtil.logPageEvent("OPEN_TAB_MINE");
+            Analytics.onEvent("OPEN_TAB_MINE");
         }
     }
 
@@ -350,7 +349,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
      * 根据渐变色设置顶部标题栏
      */
     public final void updateTitleBarAlpha() {
-        int totalDistance = DensityUtil.dip2px(60.0F);
+        int totalDistance = DisplayUtils.dipToPx(60.0F);
         // Scroll progress over a fixed 60dp distance, clamped to 1. At density 3 that is 180px, so
         // scrollY 90 gives 0.5 and anything from 180 up gives 1. It only stays non-negative while
         // scrollY does.
@@ -387,12 +386,12 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
     public final void setStatusBarDark(boolean dark) {
 
         if (dark) {
-            ViewUtil.setStatusBarColor(R.color.ppx_view_white, getActivity());
+            DeviceUtil.setStatusBarColor(R.color.ppx_view_white, getActivity());
             // setSystemUiVisibility replaces the whole flag set, so each branch sets exactly one
             // flag.
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            ViewUtil.setStatusBarColor(R.color.ppx_view_black, getActivity());
+            DeviceUtil.setStatusBarColor(R.color.ppx_view_black, getActivity());
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
@@ -409,27 +408,27 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
         switch (v.getId()) {
             // 查看任务
             case R.id.btn_task:
-                JumpHelper.toTask();
+                ActivityLauncher.startTaskPage();
                 break;
             case R.id.alpha_button_login:
-                JumpHelper.toLogin();
+                ActivityLauncher.startLoginActivity();
                 break;
             // 充值
             case R.id.btn_charge:
                 // Charging needs a login. The early return also skips the click statistic.
                 if (!UserManager.isLogin()) {
                     showToast("请先登录");
-                    JumpHelper.toLogin();
+                    ActivityLauncher.startLoginActivity();
                     return;
                 }
-                SdkJumpHelper.openChargePage();
+                Navigator.openChargePage();
 
-                StatUtil.logEvent("ACTION_CLICK_CHARGE");
+                Analytics.onEvent("ACTION_CLICK_CHARGE");
                 break;
 
             // 省钱卡
             case R.id.layout_save_money_card:
-                JumpHelper.toSaveMoneyCard();
+                Navigator.openSaveMoneyCardPage();
                 break;
 
             // 关闭编辑栏提示
@@ -443,9 +442,9 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
             case R.id.alpha_button_vip_operate:
                 if (!UserManager.isLogin()) {
                     ToastUtil.show("请先登录");
-                    JumpHelper.toLogin();
+                    ActivityLauncher.startLoginActivity();
                 } else {
-                    SdkJumpHelper.openVipPage();
+                    Navigator.openVipPage();
                 }
                 break;
 
@@ -453,21 +452,21 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
             case R.id.iv_msg:
                 if (!UserManager.isLogin()) {
                     showToast("请先登录");
-                    JumpHelper.toLogin();
+                    ActivityLauncher.startLoginActivity();
                 } else {
-                    JumpHelper.toMessage();
+                    ActivityLauncher.startMessagePage();
                 }
                 break;
 
             // 设置
             case R.id.iv_setting:
-                JumpHelper.toSetting();
+                ActivityLauncher.startSettingPage();
                 break;
 
             case R.id.iv_head:
             case R.id.iv_edit:
                 if (!UserManager.isLogin()) {
-                    JumpHelper.toLogin();
+                    ActivityLauncher.startLoginActivity();
                 } else {
                     startActivity(new Intent(getContext(), UserInfoActivity.class));
                 }
@@ -477,19 +476,19 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
             case R.id.layout_money_ranking_more:
                 // Ranking list types as used here: 1 opens the money list, 2 the integral list, 3
                 // the sign list.
-                JumpHelper.toRankingList(1, null);
+                ActivityLauncher.startUserRankingPage(1);
                 break;
             case R.id.layout_integral_ranking_more:
-                JumpHelper.toRankingList(2, null);
+                ActivityLauncher.startUserRankingPage(2);
                 break;
             case R.id.layout_medal_strategy:
                 // Opens nothing while no medal strategy URL is configured.
                 if (!TextUtils.isEmpty(AppConfig.medalStrategyUrl)) {
-                    JumpHelper.openUrl(AppConfig.medalStrategyUrl);
+                    ActivityLauncher.openUrl(AppConfig.medalStrategyUrl);
                 }
                 break;
             case R.id.layout_sign_ranking_more:
-                JumpHelper.toRankingList(3, null);
+                ActivityLauncher.startUserRankingPage(3);
                 break;
 
             default:
@@ -589,14 +588,14 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
         // previous entries, while the section is hidden above. The delayed entrance check is rerun
         // after the common services change, so it sees the new items.
         if (userDetail.getCommonServices() != null) {
-            commonServicesAdapter.clear(); // 移除所有数据
-            commonServicesAdapter.addAll(userDetail.getCommonServices()); // 添加集合
+            commonServicesAdapter.getData().clear(); // 移除所有数据
+            commonServicesAdapter.getData().addAll(userDetail.getCommonServices()); // 添加集合
             commonServicesAdapter.notifyDataSetChanged(); // 刷新数据
             refreshData();
         }
         if (userDetail.getMoreServices() != null) {
-            moreServicesAdapter.clear(); // 移除所有数据
-            moreServicesAdapter.addAll(userDetail.getMoreServices()); // 添加集合
+            moreServicesAdapter.getData().clear(); // 移除所有数据
+            moreServicesAdapter.getData().addAll(userDetail.getMoreServices()); // 添加集合
             moreServicesAdapter.notifyDataSetChanged(); // 刷新数据
         }
 
@@ -613,21 +612,21 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
 
         // The ranking adapters, unlike the service adapters, are always cleared first, so a null
         // list leaves them empty.
-        moneyRankingAdapter.clear(); // 移除所有数据
+        moneyRankingAdapter.getData().clear(); // 移除所有数据
         if (userDetail.getMoneyRanking() != null) {
-            moneyRankingAdapter.addAll(userDetail.getMoneyRanking()); // 添加集合
+            moneyRankingAdapter.getData().addAll(userDetail.getMoneyRanking()); // 添加集合
         }
         moneyRankingAdapter.notifyDataSetChanged(); // 刷新数据
 
-        integralRankingAdapter.clear(); // 移除所有数据
+        integralRankingAdapter.getData().clear(); // 移除所有数据
         if (userDetail.getIntegralRanking() != null) {
-            integralRankingAdapter.addAll(userDetail.getIntegralRanking()); // 添加集合
+            integralRankingAdapter.getData().addAll(userDetail.getIntegralRanking()); // 添加集合
         }
         integralRankingAdapter.notifyDataSetChanged(); // 刷新数据
 
-        signRankingAdapter.clear(); // 移除所有数据
+        signRankingAdapter.getData().clear(); // 移除所有数据
         if (userDetail.getSignRanking() != null) {
-            signRankingAdapter.addAll(userDetail.getSignRanking()); // 添加集合
+            signRankingAdapter.getData().addAll(userDetail.getSignRanking()); // 添加集合
         }
         signRankingAdapter.notifyDataSetChanged(); // 刷新数据
     }
@@ -640,11 +639,11 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
 
             //设置头像
             Glide.with(this)
-                    .m()
+                    .asBitmap()
                     .load(UserManager.getAvatar())
-                    .S(R.drawable.app_ic_head_default)
-                    .h(R.drawable.app_ic_head_default)
-                    .c()
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .centerCrop()
                     .into(mIvHead);
             //设置昵称
             mTvNickname.setText(UserManager.getNickname());
@@ -681,7 +680,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
 
         b.setText(text);
 
-        mTvGoCoinCountTxt.setText("我的" + DimenUtils.toDisplayText(getString(R.string.ppx_go_coin)) + "(个)");
+        mTvGoCoinCountTxt.setText("我的" + DeviceUtil.toDisplayText(getString(R.string.ppx_go_coin)) + "(个)");
 
         // 币和积分
         refreshGoCoinAndPoint();
@@ -747,7 +746,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
             return;
         }
         int gradeLev = UserManager.getVipLevel();
-        mIvGrade.setImageResource(ViewUtil.getGradeIcon(gradeLev));
+        mIvGrade.setImageResource(DeviceUtil.getGradeIcon(gradeLev));
     }
 
     public final void loadMedalImages() {
@@ -760,13 +759,13 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
                 if (medals != null && medals.size() >= 4) {
                     // The loads are tied to the application context rather than to this fragment.
                     Glide.with(BaseApplication.getInstance()).load(medals.get(0).getIconUrl()).
-                            diskCacheStrategy(DiskCacheStrategy.b).S(R.drawable.app_img_medal_rich).into(mIvMedalRich);
+                            diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.app_img_medal_rich).into(mIvMedalRich);
                     Glide.with(BaseApplication.getInstance()).load(medals.get(1).getIconUrl()).
-                            diskCacheStrategy(DiskCacheStrategy.b).S(R.drawable.app_img_medal_game).into(mIvMedalGame);
+                            diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.app_img_medal_game).into(mIvMedalGame);
                     Glide.with(BaseApplication.getInstance()).load(medals.get(2).getIconUrl()).
-                            diskCacheStrategy(DiskCacheStrategy.b).S(R.drawable.app_img_medal_sign).into(mIvMedalSign);
+                            diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.app_img_medal_sign).into(mIvMedalSign);
                     Glide.with(BaseApplication.getInstance()).load(medals.get(3).getIconUrl()).
-                            diskCacheStrategy(DiskCacheStrategy.b).S(R.drawable.app_img_medal_comment).into(mIvMedalComment);
+                            diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.app_img_medal_comment).into(mIvMedalComment);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -827,7 +826,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
             if (item == null || item.getJump() == null) {
                 return;
             }
-            JumpHelper.jump(item.getJump());
+            ActivityLauncher.jump(item.getJump());
         }
     };
 
@@ -837,7 +836,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
         public void onItemClick(int position, RankingItem entrance) {
             // A null ranking entry ignores the click.
             if (null != entrance) {
-                JumpHelper.toUserDetail(entrance.getId());
+                ActivityLauncher.startUserDetailPage(entrance.getId());
             }
         }
     };

@@ -2,6 +2,8 @@ package com.brivivia.sdk.common.helper;
 
 import com.brivivia.android.common.core.AppConfig;
 import com.brivivia.android.common.helper.ActivityLauncher;
+import com.brivivia.framework.utils.ToastUtil;
+import com.brivivia.stub.billing.BillingService;
 
 /**
  * The SDK's pages. Pages of the larger program open their address from the backend's config.
@@ -10,5 +12,26 @@ public class Navigator {
 
     private static void openPage(String name) {
         ActivityLauncher.openUrl(AppConfig.pageUrl(name));
+    }
+
+    public static void openChargePage() {
+        pay("charge");
+    }
+
+    public static void openVipPage() {
+        pay("vip");
+    }
+
+    public static void openSaveMoneyCardPage() {
+        pay("save_money_card");
+    }
+
+    private static void pay(String product) {
+        BillingService.pay(product, new BillingService.Callback() {
+            @Override
+            public void onResult(boolean paid) {
+                ToastUtil.show(paid ? "支付成功" : "支付未完成");
+            }
+        });
     }
 }

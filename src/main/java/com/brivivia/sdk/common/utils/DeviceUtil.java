@@ -1,4 +1,40 @@
 package com.brivivia.sdk.common.utils;
 
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.utils.DisplayUtils;
+
 public class DeviceUtil {
+
+    private static final int[] GRADE_ICONS = {R.drawable.sdk_ic_grade_1, R.drawable.sdk_ic_grade_2,
+            R.drawable.sdk_ic_grade_3, R.drawable.sdk_ic_grade_4};
+
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static int dip2px(float dip) {
+        return DisplayUtils.dipToPx(dip);
+    }
+
+    /** Text from resources as shown on screen: trimmed, empty for none. */
+    public static String toDisplayText(String text) {
+        return TextUtils.isEmpty(text) ? "" : text.trim();
+    }
+
+    public static void setStatusBarColor(int colorRes, Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+    }
+
+    /** The VIP grade icon: levels up to 1 share the first, levels from 4 up the last. */
+    public static int getGradeIcon(int level) {
+        return GRADE_ICONS[Math.max(0, Math.min(level, GRADE_ICONS.length) - 1)];
+    }
 }

@@ -1,9 +1,12 @@
 package com.brivivia.sdk.common.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.framework.utils.LocalBroadcast;
+import com.brivivia.sdk.common.entity.UserDetail;
 import com.brivivia.sdk.common.entity.UserInfo;
 import com.google.gson.Gson;
 
@@ -15,6 +18,9 @@ public class UserManager {
     private static final String PREFS = "user_session";
     private static final String KEY_USER = "user";
     private static final UserManager INSTANCE = new UserManager();
+    /** Sent when a user signs in or out, or the signed-in user's fields change. */
+    public static final String ACTION_USER_CHANGED = "com.brivivia.sdk.USER_CHANGED";
+    private static UserDetail userDetail;
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -27,6 +33,7 @@ public class UserManager {
     /** Signs the user in, or saves the signed-in user's changed fields. */
     public static void login(UserInfo user) {
         prefs().edit().putString(KEY_USER, new Gson().toJson(user)).apply();
+        LocalBroadcast.send(new Intent(ACTION_USER_CHANGED));
     }
 
     public static UserInfo getLoginUser() {
@@ -40,5 +47,40 @@ public class UserManager {
 
     public void logout(boolean byUser) {
         prefs().edit().remove(KEY_USER).apply();
+        userDetail = null;
+        LocalBroadcast.send(new Intent(ACTION_USER_CHANGED));
+    }
+
+    public static String getAvatar() {
+        return getLoginUser().getAvatar();
+    }
+
+    public static String getNickname() {
+        return getLoginUser().getNickname();
+    }
+
+    public static String getAccount() {
+        return getLoginUser().getAccount();
+    }
+
+    /** The signed-in user's figures as last loaded; all zero before that or when signed out. */
+    public static UserDetail getUserDetail() {
+        return isLogin() && userDetail != null ? userDetail : new UserDetail();
+    }
+
+    public static void setUserDetail(UserDetail detail) {
+        userDetail = detail;
+    }
+
+    public static String getGoCoinCount() {
+        return String.valueOf(getUserDetail().getGoCoinCount());
+    }
+
+    public static int getVipLevel() {
+        return getUserDetail().getVipLevel();
+    }
+
+    public static int getVipFlag() {
+        return getUserDetail().getVipFlag();
     }
 }
