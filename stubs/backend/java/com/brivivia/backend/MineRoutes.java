@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import static com.brivivia.backend.Backend.filter;
@@ -53,17 +51,11 @@ class MineRoutes {
 
     /** The players with some of the field, most first, at most ten. */
     private static JsonArray ranking(JsonArray players, String field) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement player : players) {
-            if (player.getAsJsonObject().get(field).getAsInt() > 0) {
-                rows.add(player.getAsJsonObject());
-            }
-        }
-        rows.sort((a, b) -> b.get(field).getAsInt() - a.get(field).getAsInt());
         JsonArray result = new JsonArray();
-        for (JsonObject row : rows.subList(0, Math.min(10, rows.size()))) {
-            result.add(row);
-        }
+        players.asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(player -> player.get(field).getAsInt() > 0)
+                .sorted((a, b) -> b.get(field).getAsInt() - a.get(field).getAsInt())
+                .limit(10).forEach(result::add);
         return result;
     }
 }

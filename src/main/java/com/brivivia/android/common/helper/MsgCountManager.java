@@ -9,8 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The signed-in user's message counts by message type, from the backend; listeners hear of each
- * change.
+ * The signed-in user's message counts by type, from the backend; listeners hear of each change.
  */
 public class MsgCountManager {
 
@@ -19,9 +18,7 @@ public class MsgCountManager {
     }
 
     static class MsgCount {
-        @SerializedName("type")
         int type;
-        @SerializedName("unread")
         int unread;
         @SerializedName("red_point")
         int redPoint;
@@ -37,9 +34,7 @@ public class MsgCountManager {
     }
 
     public void addListener(OnMsgCountChangedListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void removeListener(OnMsgCountChangedListener listener) {
@@ -47,13 +42,21 @@ public class MsgCountManager {
     }
 
     public int getUnreadCount(int type) {
-        MsgCount count = find(type);
-        return count == null ? 0 : count.unread;
+        for (MsgCount count : counts) {
+            if (count.type == type) {
+                return count.unread;
+            }
+        }
+        return 0;
     }
 
     public boolean hasRedPoint(int type) {
-        MsgCount count = find(type);
-        return count != null && count.redPoint == 1;
+        for (MsgCount count : counts) {
+            if (count.type == type) {
+                return count.redPoint == 1;
+            }
+        }
+        return false;
     }
 
     /** Reloads the counts; signed out there are none. */
@@ -73,15 +76,6 @@ public class MsgCountManager {
             public void onFailure(String msg) {
             }
         });
-    }
-
-    private MsgCount find(int type) {
-        for (MsgCount count : counts) {
-            if (count.type == type) {
-                return count;
-            }
-        }
-        return null;
     }
 
     private void update(List<MsgCount> data) {

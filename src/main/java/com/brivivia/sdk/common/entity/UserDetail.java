@@ -17,7 +17,6 @@ public class UserDetail {
     private int vipLevel;
     @SerializedName("vip_flag")
     private int vipFlag;
-    @SerializedName("medals")
     private List<MedalInfo> medals;
 
     public int getGoCoinCount() {

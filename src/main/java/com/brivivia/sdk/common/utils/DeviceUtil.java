@@ -2,7 +2,6 @@ package com.brivivia.sdk.common.utils;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,7 +28,6 @@ public class DeviceUtil {
     }
 
     public static void setStatusBarColor(int colorRes, Activity activity) {
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
 
