@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.brivivia.android.ui.activity.GameRankingActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.manager.ActivityStack;
@@ -37,12 +38,24 @@ public class ActivityLauncher {
     }
 
     public static void jump(JumpInfo info) {
-        if (info != null) {
-            openUrl(info.getUrl());
+        if (info == null) {
+            return;
+        }
+        switch (info.getType()) {
+            case JumpInfo.TYPE_GAME_RANKING:
+                startGameRankingActivity(TextUtils.isEmpty(info.getId()) ? 0 : Integer.parseInt(info.getId()));
+                break;
+            default:
+                openUrl(info.getUrl());
         }
     }
 
     public static void startLoginActivity() {
         start(intent(LoginActivity.class));
+    }
+
+    /** The ranking screen on tab 0 (best-selling) or 1 (most downloaded). */
+    public static void startGameRankingActivity(int tabIndex) {
+        start(intent(GameRankingActivity.class).putExtra("INTENT_KEY_TABINDEX", tabIndex));
     }
 }

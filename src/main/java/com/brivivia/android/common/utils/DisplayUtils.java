@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
+
 import com.brivivia.framework.base.BaseApplication;
 
 public class DisplayUtils {
@@ -28,5 +30,10 @@ public class DisplayUtils {
             // not a media store address
         }
         return uri.getPath();
+    }
+
+    /** Whether a fragment is still attached, with its view, to an activity that is not finishing. */
+    public static boolean isFragmentValid(Fragment fragment) {
+        return fragment.isAdded() && fragment.getView() != null && !fragment.getActivity().isFinishing();
     }
 }

@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.brivivia.android.common.utils.DisplayUtils;
 import com.brivivia.android.ui.adapter.ClassifyAdapter;
 import com.brivivia.android.ui.adapter.ClassifyPagerAdapter;
 import com.brivivia.android.ui.widget.AvoidVerticalScrollRecycleView;
-import com.brivivia.framework.base.BaseListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.framework.base.BasePresenter;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.helper.TabLayoutHelper;
@@ -28,7 +28,7 @@ import java.util.List;
  * Category screen: a horizontal tab list above a pager with one page per category, plus an
  * indicator view under the tabs that follows pager scrolling.
  */
-public class ClassifyActivity extends BaseTitleActivity implements ViewPager.e, ClassifyPresenter.ClassifyCallback
+public class ClassifyActivity extends BaseTitleActivity implements ViewPager.OnPageChangeListener, ClassifyPresenter.ClassifyCallback
 {
     @BindView(R.id.recycler_view)
     AvoidVerticalScrollRecycleView mRecyclerView;
@@ -90,12 +90,12 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.e, 
         indicatorLayoutParams = (RelativeLayout.LayoutParams) mViewIndicator.getLayoutParams();
 
 
-        mViewpager.a(this);
+        mViewpager.addOnPageChangeListener(this);
 
         tabLayoutHelper = new TabLayoutHelper(mLlContent);
 
         classifyAdapter = new ClassifyAdapter();
-        classifyAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener<ClassifyItem>()
+        classifyAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ClassifyItem>()
         {
             @Override
             public void onItemClick(final int position, ClassifyItem data)
@@ -161,13 +161,13 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.e, 
             // Keeps every other page alive: with 5 categories the limit is 4, so no page is
             // destroyed once created.
             mViewpager.setOffscreenPageLimit(classifies.size() - 1);
-            classifyAdapter.clearData();
+            classifyAdapter.getData().clear();
             classifyAdapter.addData(classifies);
             classifyAdapter.notifyDataSetChanged();
 
             // A new pager adapter is built on every successful load, from the same list as the
             // tabs, so tab and page indexes match.
-            pagerAdapter = new ClassifyPagerAdapter(e(), classifies);
+            pagerAdapter = new ClassifyPagerAdapter(getSupportFragmentManager(), classifies);
             mViewpager.setAdapter(pagerAdapter);
         }else{
             // A null or empty list is treated as a failed load, so the user gets the retry prompt.
@@ -177,7 +177,7 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.e, 
 
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
         // tabWidth 0 means not yet measured; measuring waits until the first tab exists.
         if (tabWidth == 0 && mRecyclerView.getChildAt(0) != null)
@@ -217,7 +217,7 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.e, 
 
 
     @Override
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         // Marks the selected tab first, then scrolls the tab row so that tab sits in the middle.
         classifyAdapter.setSelectedPosition(i);
@@ -228,7 +228,7 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.e, 
         // leaves its left edge 390 px in, which centers it.
         final int centerOffset = (mHorizontalScrollView.getWidth() - tabWidth) / 2;
         final int currentItemIndex = i -
-                ((android.support.recyclerview.widget.g) mRecyclerView.getLayoutManager()).n();
+                ((androidx.recyclerview.widget.LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         View view = mRecyclerView.getChildAt(currentItemIndex);
         int[] location = new int[2];
         // 获取在当前窗口内的绝对坐标
@@ -243,7 +243,7 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.e, 
 
 
     @Override
-    public void b_(int state)
+    public void onPageScrollStateChanged(int state)
     {
         // The scroll callback moves the indicator only in the dragging and settling states; the
         // stored offset restarts at 0 on every state change.

@@ -16,9 +16,9 @@ public class GMGameListActivity extends BaseTitleActivity {
         setTitleText("GM游戏");
         // Shows one category list fragment in the shared container; this screen differs from the
         // accelerated-games screen only in its title and the -100 argument.
-        e().a()
-                .a(R.id.layout_container, ClassifyGameListFragment.newInstance(-100))
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_container, ClassifyGameListFragment.newInstance(-100))
+                .commit();
     }
 
     @Override

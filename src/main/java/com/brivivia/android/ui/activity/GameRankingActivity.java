@@ -1,8 +1,8 @@
 package com.brivivia.android.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
@@ -11,7 +11,7 @@ import com.brivivia.android.common.stats.Analytics;
 import com.brivivia.android.ui.fragment.RankingGameListFragment;
 import com.brivivia.framework.base.BasePresenter;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
-import com.brivivia.sdk.ui.adapter.FragmentTabAdapter;
+import com.brivivia.sdk.ui.adapter.TabPagerAdapter;
 import com.brivivia.sdk.ui.widget.indicator.TabPageIndicator;
 import com.brivivia.sdk.ui.widget.indicator.UnderlinePageIndicatorEx;
 
@@ -59,11 +59,11 @@ public class GameRankingActivity extends BaseTitleActivity
         // page.
         selectedTabIndex = getIntent().getIntExtra("INTENT_KEY_TABINDEX",0);
 
-        ArrayList<h> fragments = new ArrayList<h>();
+        ArrayList<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(RankingGameListFragment.newInstance(1));
         fragments.add(RankingGameListFragment.newInstance(2));
 
-        final FragmentTabAdapter adapter = new FragmentTabAdapter(e());
+        final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Titles follow the fragment order: argument 1 is the first tab, 2 the second.
         adapter.setFragments(fragments, new String[]{ "畅销榜", "下载榜"});
         mViewpager.setAdapter(adapter);

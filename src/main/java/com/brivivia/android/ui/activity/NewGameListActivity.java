@@ -4,7 +4,7 @@ import com.brivivia.android.presenter.NewGamePresenter;
 import com.brivivia.android.common.entity.GameClassifyItem;
 import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.android.ui.adapter.NewGameListAdapter;
-import com.brivivia.framework.base.BaseListAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.framework.base.BasePresenter;
 import com.brivivia.sdk.common.base.BaseListActivity;
 
@@ -23,7 +23,7 @@ public class NewGameListActivity extends BaseListActivity implements NewGamePres
     }
 
     @Override
-    protected BaseListAdapter createAdapter() {
+    protected BaseRecyclerAdapter createAdapter() {
         return new NewGameListAdapter();
     }
 

@@ -16,9 +16,9 @@ public class QuickenGameListActivity extends BaseTitleActivity {
         setTitleText("加速游戏");
         // Shows one category list fragment in the shared container; this screen differs from the
         // GM games screen only in its title and the -101 argument.
-        e().a()
-                .a(R.id.layout_container, ClassifyGameListFragment.newInstance(-101))
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.layout_container, ClassifyGameListFragment.newInstance(-101))
+                .commit();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.fragment;
 
 import android.os.Bundle;
-import android.support.recyclerview.widget.g;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GameClassifyItem;
-import com.brivivia.android.common.launcher.ActivityLauncher;
-import com.brivivia.android.common.stat.Analytics;
+import com.brivivia.android.common.helper.ActivityLauncher;
+import com.brivivia.android.common.stats.Analytics;
 import com.brivivia.android.common.utils.DisplayUtils;
 import com.brivivia.android.presenter.GameClassifyPresenter;
 import com.brivivia.android.ui.adapter.ClassifyGameListAdapter;
@@ -80,7 +80,7 @@ public class ClassifyGameListFragment extends BaseListFragment implements View.O
             }
             // Only positive types are tracked, so an unset or zero type sends no event.
             if (classifyType > 0) {
-                Analytics.trackEvent("OPEN_GAME_EACH_GAME_CLASSIFY", classifyType + "", "");
+                Analytics.onEvent("OPEN_GAME_EACH_GAME_CLASSIFY", classifyType + "", "");
             }
             if (mStateHelper != null) {
                 mStateHelper.onFragmentVisible();
@@ -132,7 +132,7 @@ public class ClassifyGameListFragment extends BaseListFragment implements View.O
     }
 
     private void onSortTabClick(View view) {
-        if (mRefreshLayout.b()) {
+        if (mRefreshLayout.isRefreshing()) {
             return;
         }
         // Tab highlighting changes only in onLoadFinished, so the clicked tab is kept until the
@@ -180,8 +180,8 @@ public class ClassifyGameListFragment extends BaseListFragment implements View.O
                 mTvNewest.setSelected(id == mTvNewest.getId());
                 mTvHottest.setSelected(id == mTvHottest.getId());
             }
-            mRecyclerView.a(0);
-            ((g) mRecyclerView.getLayoutManager()).b(0, 0);
+            mRecyclerView.scrollToPosition(0);
+            ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         }
     }
 }

@@ -12,6 +12,10 @@ public class JumpInfo implements Parcelable {
 
     /** A web address, opened through the URL route. */
     public static final int TYPE_URL = 1;
+    /** The new games list. */
+    public static final int TYPE_NEW_GAMES = 60;
+    /** The game rankings; the id, when given, is the start tab. */
+    public static final int TYPE_GAME_RANKING = 61;
 
     @SerializedName("type")
     private int type;
