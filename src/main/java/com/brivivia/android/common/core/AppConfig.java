@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brivivia.android.data.net.HttpClient;
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.config.SdkConfig;
 import com.google.gson.JsonObject;
 
 /**
@@ -46,6 +47,7 @@ public class AppConfig {
                 medalStrategyUrl = data.has("medal_strategy_url") ? data.get("medal_strategy_url").getAsString() : null;
                 noviceGuideSwitch = data.get("novice_guide_switch").getAsInt() == 1;
                 pages = data.getAsJsonObject("pages");
+                SdkConfig.getInstance().showRealNameEntry = data.get("show_real_name_entry").getAsInt() == 1;
             }
 
             @Override

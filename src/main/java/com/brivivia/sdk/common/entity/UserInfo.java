@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * A signed-in user as the account server gives it.
  */
@@ -20,6 +22,24 @@ public class UserInfo implements Parcelable {
     private String avatar;
     @SerializedName("token")
     private String token;
+    @SerializedName("type")
+    private int type;
+    @SerializedName("phone")
+    private String phone;
+    @SerializedName("phone_tip")
+    private String phoneTip;
+    @SerializedName("account_type")
+    private int accountType;
+    @SerializedName("bind_phone_flag")
+    private int bindPhoneFlag;
+    @SerializedName("real_name_status")
+    private int realNameStatus;
+    @SerializedName("level")
+    private int level;
+    @SerializedName("feature_switch")
+    private int featureSwitch;
+    @SerializedName("sub_accounts")
+    private List<SubAccountInfo> subAccounts;
 
     public UserInfo() {
     }
@@ -30,6 +50,7 @@ public class UserInfo implements Parcelable {
         nickname = in.readString();
         avatar = in.readString();
         token = in.readString();
+        type = in.readInt();
     }
 
     @Override
@@ -39,6 +60,7 @@ public class UserInfo implements Parcelable {
         dest.writeString(nickname);
         dest.writeString(avatar);
         dest.writeString(token);
+        dest.writeInt(type);
     }
 
     public String getUserId() {
@@ -63,6 +85,42 @@ public class UserInfo implements Parcelable {
 
     public String getToken() {
         return token;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPhoneTip() {
+        return phoneTip;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public int getBindPhoneFlag() {
+        return bindPhoneFlag;
+    }
+
+    public int getRealNameStatus() {
+        return realNameStatus;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getFeatureSwitch() {
+        return featureSwitch;
+    }
+
+    public List<SubAccountInfo> getSubAccounts() {
+        return subAccounts;
     }
 
     @Override

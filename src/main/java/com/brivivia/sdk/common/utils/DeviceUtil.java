@@ -1,4 +1,36 @@
 package com.brivivia.sdk.common.utils;
 
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.brivivia.android.R;
+
 public class DeviceUtil {
+
+    private static final int[] LEVEL_ICONS = {R.drawable.sdk_ic_level_1, R.drawable.sdk_ic_level_2,
+            R.drawable.sdk_ic_level_3};
+
+    /** A phone number with its middle four digits hidden: 138****5678; empty for none. */
+    public static String formatPhone(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            return "";
+        }
+        if (phone.length() < 11) {
+            return phone;
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /** The icon of a user level; levels past the ends take the first or last icon. */
+    public static int getLevelIcon(int level) {
+        return LEVEL_ICONS[Math.max(0, Math.min(LEVEL_ICONS.length - 1, level - 1))];
+    }
+
+    /** After a sign-out, closes the page it was made from. */
+    public static void handleLogout(Context context) {
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+    }
 }

@@ -1,11 +1,16 @@
 package com.brivivia.sdk.common.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.framework.utils.LocalBroadcast;
+import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.common.entity.UserInfo;
 import com.google.gson.Gson;
+
+import java.util.List;
 
 /**
  * The one user session: who is signed in, kept across starts.
@@ -14,6 +19,9 @@ public class UserManager {
 
     private static final String PREFS = "user_session";
     private static final String KEY_USER = "user";
+    private static final String KEY_LAST_MSG_ACCOUNT = "last_msg_account";
+    /** Sent when the signed-in user's data changes. */
+    public static final String ACTION_USER_CHANGED = "com.brivivia.sdk.USER_CHANGED";
     private static final UserManager INSTANCE = new UserManager();
 
     public static UserManager getInstance() {
@@ -27,6 +35,7 @@ public class UserManager {
     /** Signs the user in, or saves the signed-in user's changed fields. */
     public static void login(UserInfo user) {
         prefs().edit().putString(KEY_USER, new Gson().toJson(user)).apply();
+        LocalBroadcast.send(new Intent(ACTION_USER_CHANGED));
     }
 
     public static UserInfo getLoginUser() {
@@ -40,5 +49,64 @@ public class UserManager {
 
     public void logout(boolean byUser) {
         prefs().edit().remove(KEY_USER).apply();
+    }
+
+    /** The signed-in user, or an empty one when nobody is signed in. */
+    private static UserInfo current() {
+        UserInfo user = getLoginUser();
+        return user == null ? new UserInfo() : user;
+    }
+
+    public static String getAvatarUrl() {
+        return current().getAvatar();
+    }
+
+    public static String getNickname() {
+        return current().getNickname();
+    }
+
+    public static String getAccount() {
+        return current().getAccount();
+    }
+
+    public static String getPhone() {
+        return current().getPhone();
+    }
+
+    public static String getPhoneTip() {
+        return current().getPhoneTip();
+    }
+
+    public static int getAccountType() {
+        return current().getAccountType();
+    }
+
+    public static int getBindPhoneFlag() {
+        return current().getBindPhoneFlag();
+    }
+
+    public static int getRealNameStatus() {
+        return current().getRealNameStatus();
+    }
+
+    public static int getLevel() {
+        return current().getLevel();
+    }
+
+    public static int getFeatureSwitch() {
+        return current().getFeatureSwitch();
+    }
+
+    public List<SubAccountInfo> getSubAccounts() {
+        return current().getSubAccounts();
+    }
+
+    /** The account whose messages were last opened; empty when none. */
+    public String getLastMsgAccount() {
+        return prefs().getString(KEY_LAST_MSG_ACCOUNT, "");
+    }
+
+    public void setLastMsgAccount(String account) {
+        prefs().edit().putString(KEY_LAST_MSG_ACCOUNT, account).apply();
     }
 }

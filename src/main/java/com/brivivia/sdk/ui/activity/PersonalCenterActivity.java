@@ -17,8 +17,7 @@ import com.brivivia.sdk.common.entity.UserInfo;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.helper.FloatViewManager;
 import com.brivivia.sdk.common.helper.Navigator;
-import com.brivivia.sdk.common.stat.StatisticsHelper;
-import com.brivivia.sdk.common.user.UserInfoHolder;
+import com.brivivia.android.common.stats.Analytics;
 import com.brivivia.sdk.common.utils.ResIds;
 import com.brivivia.sdk.common.utils.TextUtil;
 import com.brivivia.sdk.common.utils.DeviceUtil;
@@ -148,7 +147,7 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
         }
 
         // 功能开关为0时隐藏该入口
-        if (UserInfoHolder.getFeatureSwitch() == 0) {
+        if (UserManager.getFeatureSwitch() == 0) {
             layoutFeature.setVisibility(View.GONE);
             ivArrowFeature.setVisibility(View.GONE);
         }
@@ -162,21 +161,21 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
 
     private void bindUserInfo() {
         // The same default avatar is shown while the image loads and when loading fails.
-        Glide.with(this).asBitmap().load(UserInfoHolder.getAvatarUrl())// 加载图片
+        Glide.with(this).asBitmap().load(UserManager.getAvatarUrl())// 加载图片
                 .placeholder(ResIds.drawable.ic_default_avatar)// 占位图片
                 .error(ResIds.drawable.ic_default_avatar)// 出错的图片
                 .centerCrop()// 中心点缩放
                 .into(ivAvatar);
-        tvNickname.setText(UserInfoHolder.getNickname());
-        tvAccount.setText("账号：" + UserInfoHolder.getAccount());
-        tvPhoneTip.setText(UserInfoHolder.getPhoneTip());
-        tvMobile.setText(DeviceUtil.formatPhone(UserInfoHolder.getPhone()));
+        tvNickname.setText(UserManager.getNickname());
+        tvAccount.setText("账号：" + UserManager.getAccount());
+        tvPhoneTip.setText(UserManager.getPhoneTip());
+        tvMobile.setText(DeviceUtil.formatPhone(UserManager.getPhone()));
         // Only status 1 shows a label; every other value leaves the text blank.
-        tvRealNameStatus.setText(UserInfoHolder.getRealNameStatus() == 1 ? "已实名" : "");
+        tvRealNameStatus.setText(UserManager.getRealNameStatus() == 1 ? "已实名" : "");
 
         // The feature-row arrow also shows the level icon, even when the feature row itself is
         // hidden.
-        ivArrowFeature.setImageResource(DeviceUtil.getLevelIcon(UserInfoHolder.getLevel()));
+        ivArrowFeature.setImageResource(DeviceUtil.getLevelIcon(UserManager.getLevel()));
     }
 
     @Override
@@ -193,10 +192,10 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
     public void onClick(View v) {
         if (v == tvEditNickname) {
             Navigator.toEditNickname();
-            StatisticsHelper.onEvent(15);
+            Analytics.onEvent("15");
         } else if (v == tvEditAvatar) {
             Navigator.toEditAvatar();
-            StatisticsHelper.onEvent(16);
+            Analytics.onEvent("16");
         } else if (v == layoutAccount) {
             Navigator.toAccountManage();
         } else if (v == layoutRealName) {
@@ -213,15 +212,15 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
                 UserManager.getInstance().setLastMsgAccount(userInfo.getAccount());
             }
 
-            StatisticsHelper.onEvent(17);
+            Analytics.onEvent("17");
         } else if (v == layoutBindPhone) {
             // With no phone bound, a null or empty phone opens the bind page. With a phone bound,
             // account types 1 and 3 only get a toast, and all other types go to the change-phone
             // page.
-            if (TextUtils.isEmpty(UserInfoHolder.getPhone())) {
+            if (TextUtils.isEmpty(UserManager.getPhone())) {
                 startActivity(new Intent(this, BindPhoneActivity.class));
             } else {
-                if (UserInfoHolder.getAccountType() == 1 || UserInfoHolder.getAccountType() == 3) {
+                if (UserManager.getAccountType() == 1 || UserManager.getAccountType() == 3) {
                     //提示用户该账号无法更换绑定手机号
                     showToast("该账号无法换绑手机号，请联系客服处理");
                 } else {
@@ -234,7 +233,7 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
             startActivity(new Intent(this, IdentityCollectNewActivity.class));
         } else if (v == layoutModifyPwd) {
             // 根据绑定手机信息跳转到对应页面
-            if (UserInfoHolder.getBindPhoneFlag() == 1) {
+            if (UserManager.getBindPhoneFlag() == 1) {
                 //跳转修改密码页
                 Intent intent = new Intent(this, ModifyPwdByPhoneActivity.class);
                 // A bind flag of 1 opens the phone-based page; any other value opens the plain

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.SubAccountView;
 
-import lib.core.base.view.PageTitleBar;
-import lib.core.sdk.common.account.UserSession;
-import lib.core.sdk.common.model.SubAccountInfo;
-import lib.core.sdk.common.res.SdkResources;
+import com.brivivia.sdk.common.base.PageTitleBar;
+import com.brivivia.sdk.common.utils.UserManager;
+import com.brivivia.sdk.common.entity.SubAccountInfo;
+import com.brivivia.sdk.common.utils.ResIds;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ public class SubAccountActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setPageTitle("小号管理");
+        setTitleText("小号管理");
         // Runs after the title is set.
         initView();
     }
 
     public final void initView() {
-        this.subAccountView = (SubAccountView) findViewById(SdkResources.IdRes.sub_account_view);
-        List<SubAccountInfo> subAccounts = UserSession.getInstance().getSubAccounts();
+        this.subAccountView = (SubAccountView) findViewById(ResIds.id.sub_account_view);
+        List<SubAccountInfo> subAccounts = UserManager.getInstance().getSubAccounts();
         // With a null or empty list the view is left in its initial state.
         if (subAccounts != null && subAccounts.size() > 0) {
             this.subAccountView.setSubAccounts(subAccounts);
@@ -34,7 +34,7 @@ public class SubAccountActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return SdkResources.LayoutRes.activity_sub_account;
+        return ResIds.layout.activity_sub_account;
     }
 
     @Override
