@@ -51,10 +51,15 @@ public class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.setExecutor(Executors.newCachedThreadPool());
             server.createContext("/", Backend::serve);
+            server.createContext("/files/", DownloadRoutes::serveFile);
             Routes.register();
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
+        return baseUrl;
+    }
+
+    static String address() {
         return baseUrl;
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.brivivia.android.ui.activity.DownloadManagerActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.manager.ActivityStack;
@@ -44,5 +45,9 @@ public class ActivityLauncher {
 
     public static void startLoginActivity() {
         start(intent(LoginActivity.class));
+    }
+
+    public static void startDownloadManagerActivity() {
+        start(intent(DownloadManagerActivity.class));
     }
 }

@@ -11,11 +11,11 @@ import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.BaseListActivity;
 
-import com.brivivia.app.presenter.GameServerListPresenter;
-import com.brivivia.core.list.ListPlaceholder;
-import com.brivivia.kit.common.entity.GameServer;
-import com.brivivia.kit.common.entity.GameServerListItem;
-import com.brivivia.kit.ui.list.GameServerHeaderHelper;
+import com.brivivia.android.presenter.GameServerListPresenter;
+import com.brivivia.sdk.common.base.ListPlaceholder;
+import com.brivivia.android.common.entity.GameServer;
+import com.brivivia.android.common.entity.GameServerListItem;
+import com.brivivia.android.ui.adapter.GameServerHeaderHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -64,7 +64,7 @@ public class GameServerListActivity extends BaseListActivity<GameServerListPrese
         gameId = getIntent().getStringExtra("intent_key_id");
         super.onCreate(savedInstanceState);
 
-        setPageTitle("开服信息");
+        setTitleText("开服信息");
     }
 
     @Override
@@ -76,7 +76,7 @@ public class GameServerListActivity extends BaseListActivity<GameServerListPrese
         // resource id.
         descView.setText("" + this.server.getCount());
         magicButton.setTag(this.server);
-        magicButton.refresh();
+        magicButton.refreshState();
         // 显示图标
         Glide.with(BaseApplication.getAppContext()).load(this.server.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(R.drawable.app_img_default_icon)
