@@ -13,12 +13,12 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.igexin.sdk.message.SetTagCmdMessage;
 
-import core.common.app.module.constant.Actions;
-import core.common.app.module.push.message.PushMessage;
-import core.common.app.module.push.message.handler.PushMessageHandler;
-import core.common.base.broadcast.BroadcastHelper;
-import core.common.data.local.user.UserInfo;
-import core.common.data.local.user.UserManager;
+import com.brivivia.android.common.app.module.constant.Actions;
+import com.brivivia.android.common.app.module.push.message.PushMessage;
+import com.brivivia.android.common.app.module.push.message.handler.PushMessageHandler;
+import com.brivivia.framework.utils.LocalBroadcast;
+import com.brivivia.sdk.common.entity.UserInfo;
+import com.brivivia.sdk.common.utils.UserManager;
 
 /**
  * 继承 GTIntentService 接收来自个推的消息<br>
@@ -111,7 +111,7 @@ public class GeTuiIntentService extends GTIntentService {
         if (!TextUtils.isEmpty(clientid)) {
             Intent intent = new Intent(Actions.ACTION_RECEIVE_CLIENT_ID);
             intent.putExtra(CLIENT_ID_KEY, clientid);
-            BroadcastHelper.sendBroadcast(intent);
+            LocalBroadcast.send(intent);
         }
     }
 
