@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.brivivia.android.common.core.AppConfig;
 import com.brivivia.android.ui.activity.LoginActivity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.manager.ActivityStack;
@@ -44,5 +45,18 @@ public class ActivityLauncher {
 
     public static void startLoginActivity() {
         start(intent(LoginActivity.class));
+    }
+
+    public static void open648GiftList() {
+        openUrl(AppConfig.pageUrl("gift_648"));
+    }
+
+    /** The VIP gift page, told the last VIP gift the user was shown. */
+    public static void openVipGiftList() {
+        String url = AppConfig.pageUrl("gift_vip");
+        if (url != null) {
+            openUrl(Uri.parse(url).buildUpon().appendQueryParameter("last_gift_id",
+                    GiftManager.getInstance().getLastVipGiftId()).toString());
+        }
     }
 }

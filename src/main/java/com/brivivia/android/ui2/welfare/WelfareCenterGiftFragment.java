@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.android.databinding.AppFragmentWelfareCenterGiftBinding;
 import com.brivivia.android.ui2.welfare.adapter.WelfareCenterGift648Adapter;
 import com.brivivia.android.ui2.welfare.adapter.WelfareCenterGiftVipAdapter;
@@ -21,16 +22,15 @@ import com.brivivia.sdk.ui.widget.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.GiftResultDialog;
+import com.brivivia.android.ui.dialog.GiftResultDialog;
 
-import account.UserSession;
+import com.brivivia.sdk.common.utils.UserManager;
 
-import toast.ToastUtils;
+import com.brivivia.framework.utils.ToastUtil;
 
-import core.GiftManager;
-import core.Navigator;
+import com.brivivia.android.common.helper.GiftManager;
 
-import presenter.WelfareGiftPresenter;
+import com.brivivia.android.presenter.WelfareGiftPresenter;
 
 /**
  * Shows either the 648 gift list or the VIP gift list, chosen by which list argument is present.
@@ -143,9 +143,9 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareGiftPresen
     }
 
     private void onGiftClick(View v){
-        if(!UserSession.isLoggedIn()){
-            Navigator.openLogin();
-            ToastUtils.show("请先登录");
+        if(!UserManager.isLogin()){
+            ActivityLauncher.startLoginActivity();
+            ToastUtil.show("请先登录");
             return;
         }
         // The gift is read from the clicked view's tag.
@@ -165,7 +165,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareGiftPresen
             loadingDialog.show();
             // Remembered so onGiftClaimed can match the reply by gift id.
             selectedGift = gift;
-            presenter.claimGift(gift.getGiftId());
+            mPresenter.claimGift(gift.getGiftId());
         }
     }
 
@@ -207,7 +207,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareGiftPresen
     }
 
     public static void onBuyMoreClick(View view){
-        Navigator.open648GiftList();
+        ActivityLauncher.open648GiftList();
     }
 
     public final void loadArguments(){
@@ -220,22 +220,22 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareGiftPresen
     }
 
     private void onViewAllGifts(final View view){
-        if(!UserSession.isLoggedIn()){
-            Navigator.openLogin();
-            ToastUtils.show("请先登录");
+        if(!UserManager.isLogin()){
+            ActivityLauncher.startLoginActivity();
+            ToastUtil.show("请先登录");
             return;
         }
 
         // Passed on even when empty, which replaces any id GiftManager held.
         GiftManager.getInstance().setLastVipGiftId(lastVipGiftId);
 
-        Navigator.openVipGiftList();
+        ActivityLauncher.openVipGiftList();
     }
 
     private void onVipGiftsClick(View view) {
-        if(!UserSession.isLoggedIn()){
-            Navigator.openLogin();
-            ToastUtils.show("请先登录");
+        if(!UserManager.isLogin()){
+            ActivityLauncher.startLoginActivity();
+            ToastUtil.show("请先登录");
             return;
         }
 
@@ -243,7 +243,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareGiftPresen
         if(!TextUtils.isEmpty(lastVipGiftId)){
             GiftManager.getInstance().setLastVipGiftId(lastVipGiftId);
         }
-        Navigator.openVipGiftList();
+        ActivityLauncher.openVipGiftList();
     }
 
     public void setLastVipGiftId(String lastVipGiftId) {

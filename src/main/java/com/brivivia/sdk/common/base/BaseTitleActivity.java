@@ -79,6 +79,12 @@ public abstract class BaseTitleActivity<P extends BasePresenter> extends Fragmen
         }
     }
 
+    public void setBackButtonVisible(boolean visible) {
+        if (mIvBack != null) {
+            mIvBack.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void addTitleTextButton(int id, String text, View.OnClickListener listener) {
         TextView button = findViewById(id);
         button.setText(text);

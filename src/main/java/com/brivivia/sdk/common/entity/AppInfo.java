@@ -3,16 +3,27 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AppInfo implements Parcelable {
+
+    @SerializedName("app_name")
+    private String appName;
 
     public AppInfo() {
     }
 
     protected AppInfo(Parcel in) {
+        appName = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(appName);
+    }
+
+    public String getAppName() {
+        return appName;
     }
 
     @Override

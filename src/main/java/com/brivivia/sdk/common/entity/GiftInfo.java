@@ -18,6 +18,8 @@ public class GiftInfo implements Parcelable {
     private String code;
     @SerializedName("app_info")
     private AppInfo appInfo;
+    @SerializedName("title")
+    private String title;
 
     public GiftInfo() {
     }
@@ -27,6 +29,7 @@ public class GiftInfo implements Parcelable {
         status = in.readInt();
         code = in.readString();
         appInfo = in.readParcelable(AppInfo.class.getClassLoader());
+        title = in.readString();
     }
 
     @Override
@@ -35,6 +38,7 @@ public class GiftInfo implements Parcelable {
         dest.writeInt(status);
         dest.writeString(code);
         dest.writeParcelable(appInfo, flags);
+        dest.writeString(title);
     }
 
     public String getGiftId() {
@@ -51,6 +55,18 @@ public class GiftInfo implements Parcelable {
 
     public AppInfo getAppInfo() {
         return appInfo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     @Override

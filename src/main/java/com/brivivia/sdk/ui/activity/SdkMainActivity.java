@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.SdkBottomBar;
 
-import lib.core.base.view.PageTitleBar;
-import lib.core.sdk.common.model.LaunchData;
-import lib.core.sdk.common.res.SdkResources;
-import lib.core.sdk.ui.adapter.MainPagerAdapter;
-import lib.core.sdk.ui.fragment.CouponFragment;
-import lib.core.sdk.ui.fragment.GameEventFragment;
-import lib.core.sdk.ui.fragment.GiftFragment;
-import lib.core.sdk.ui.fragment.PersonalCenterFragment;
-import lib.core.sdk.ui.fragment.WelfareFragment;
+import com.brivivia.sdk.common.base.PageTitleBar;
+import com.brivivia.sdk.common.entity.LaunchData;
+import com.brivivia.sdk.common.utils.ResIds;
+import com.brivivia.sdk.ui.adapter.TabPagerAdapter;
+import com.brivivia.sdk.ui.fragment.CouponFragment;
+import com.brivivia.sdk.ui.fragment.GameEventFragment;
+import com.brivivia.sdk.ui.fragment.GiftFragment;
+import com.brivivia.sdk.ui.fragment.PersonalCenterFragment;
+import com.brivivia.sdk.ui.fragment.WelfareFragment;
 
 import java.util.ArrayList;
 
@@ -74,8 +74,8 @@ public class SdkMainActivity extends BaseTitleActivity {
 
     public final void initView() {
         setBackButtonVisible(false);
-        this.viewPager = (ViewPager) findViewById(SdkResources.IdRes.view_pager);
-        this.bottomBar = (SdkBottomBar) findViewById(SdkResources.IdRes.bottom_bar);
+        this.viewPager = (ViewPager) findViewById(ResIds.id.view_pager);
+        this.bottomBar = (SdkBottomBar) findViewById(ResIds.id.bottom_bar);
         ArrayList<Fragment> arrayList = new ArrayList<>();
         this.fragments = arrayList;
         arrayList.add(PersonalCenterFragment.newInstance(this.launchData));
@@ -83,7 +83,8 @@ public class SdkMainActivity extends BaseTitleActivity {
         this.fragments.add(GiftFragment.newInstance());
         this.fragments.add(WelfareFragment.newInstance());
         this.fragments.add(CouponFragment.newInstance());
-        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this.fragments);
+        TabPagerAdapter mainPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        mainPagerAdapter.setFragments(this.fragments, null);
         this.viewPager.setAdapter(mainPagerAdapter);
         // Five pages with a limit of 4 keeps all other four pages alive, so switching never
         // recreates a fragment.
@@ -109,19 +110,19 @@ public class SdkMainActivity extends BaseTitleActivity {
         // Indices outside 0 to 4 leave the title unchanged.
         switch (index) {
             case 0:
-                setPageTitle("个人中心");
+                setTitleText("个人中心");
                 return;
             case 1:
-                setPageTitle("游戏活动");
+                setTitleText("游戏活动");
                 return;
             case 2:
-                setPageTitle("礼包中心");
+                setTitleText("礼包中心");
                 return;
             case 3:
-                setPageTitle("领券中心");
+                setTitleText("领券中心");
                 return;
             case 4:
-                setPageTitle("开服表");
+                setTitleText("开服表");
                 return;
             default:
                 return;
@@ -130,7 +131,7 @@ public class SdkMainActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return SdkResources.LayoutRes.activity_sdk_main;
+        return ResIds.layout.activity_sdk_main;
     }
 
     @Override
