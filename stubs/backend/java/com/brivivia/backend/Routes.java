@@ -10,5 +10,6 @@ class Routes {
         GameRoutes.register();
         CommentRoutes.register();
         DownloadRoutes.register();
+        GiftRoutes.register();
     }
 }
