@@ -11,5 +11,6 @@ class Routes {
         CommentRoutes.register();
         UserCenterRoutes.register();
         DownloadRoutes.register();
+        GiftRoutes.register();
     }
 }

@@ -33,11 +33,14 @@ public class ResIds {
         public static final int iv_float_icon = R.id.iv_float_icon;
         public static final int view_divider = R.id.view_divider;
         public static final int sub_account_view = R.id.sub_account_view;
+        public static final int view_pager = R.id.view_pager;
+        public static final int bottom_bar = R.id.bottom_bar;
     }
 
     public static final class layout {
         public static final int activity_personal_center = R.layout.activity_personal_center;
         public static final int activity_sub_account = R.layout.activity_sub_account;
+        public static final int activity_sdk_main = R.layout.activity_sdk_main;
     }
 
     public static final class drawable {
