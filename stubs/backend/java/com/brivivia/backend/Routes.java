@@ -10,5 +10,8 @@ class Routes {
         GameRoutes.register();
         CommentRoutes.register();
         ClassifyRoutes.register();
+        UserCenterRoutes.register();
+        DownloadRoutes.register();
+        GiftRoutes.register();
     }
 }

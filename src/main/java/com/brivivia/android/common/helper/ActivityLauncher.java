@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.brivivia.android.ui.activity.GameRankingActivity;
+import com.brivivia.android.common.core.AppConfig;
+import com.brivivia.android.ui.activity.DownloadManagerActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.manager.ActivityStack;
@@ -57,5 +59,22 @@ public class ActivityLauncher {
     /** The ranking screen on tab 0 (best-selling) or 1 (most downloaded). */
     public static void startGameRankingActivity(int tabIndex) {
         start(intent(GameRankingActivity.class).putExtra("INTENT_KEY_TABINDEX", tabIndex));
+    }
+
+    public static void startDownloadManagerActivity() {
+        start(intent(DownloadManagerActivity.class));
+    }
+
+    public static void open648GiftList() {
+        openUrl(AppConfig.pageUrl("gift_648"));
+    }
+
+    /** The VIP gift page, told the last VIP gift the user was shown. */
+    public static void openVipGiftList() {
+        String url = AppConfig.pageUrl("gift_vip");
+        if (url != null) {
+            openUrl(Uri.parse(url).buildUpon().appendQueryParameter("last_gift_id",
+                    GiftManager.getInstance().getLastVipGiftId()).toString());
+        }
     }
 }
