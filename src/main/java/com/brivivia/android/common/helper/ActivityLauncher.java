@@ -6,10 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.brivivia.android.common.core.AppConfig;
+import com.brivivia.android.ui.activity.GameActivityListActivity;
+import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
+import com.brivivia.android.ui.activity.SendCommentActivity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.manager.ActivityStack;
+import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
+import com.brivivia.sdk.common.entity.VideoInfo;
 
 /**
  * The app's one navigator: screens by name, jumps by JumpInfo type, addresses by the URL route.
@@ -36,13 +42,84 @@ public class ActivityLauncher {
         }
     }
 
+    /** A page of the larger program, by its name in the backend's config, with name, value pairs. */
+    private static void openPage(String name, String... params) {
+        String url = AppConfig.pageUrl(name);
+        if (url == null) {
+            return;
+        }
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            if (!TextUtils.isEmpty(params[i + 1])) {
+                builder.appendQueryParameter(params[i], params[i + 1]);
+            }
+        }
+        openUrl(builder.build().toString());
+    }
+
     public static void jump(JumpInfo info) {
-        if (info != null) {
-            openUrl(info.getUrl());
+        if (info == null) {
+            return;
+        }
+        switch (info.getType()) {
+            case JumpInfo.TYPE_GAME:
+                startGameDetailActivity(info.getId(), info.getTitle());
+                break;
+            default:
+                openUrl(info.getUrl());
+                break;
         }
     }
 
     public static void startLoginActivity() {
         start(intent(LoginActivity.class));
+    }
+
+    public static void startGameDetailActivity(String appId, String appName) {
+        startGameDetailActivity(appId, appName, 0, false);
+    }
+
+    public static void startGameDetailActivity(String appId, String appName, int tabIndex, boolean showGuide) {
+        start(intent(GameDetailActivity.class).putExtra("key_app_id", appId).putExtra("key_app_name", appName)
+                .putExtra("key_tab_index", tabIndex).putExtra("KEY_IS_SHOW_GUIDE", showGuide));
+    }
+
+    public static void startGameActivityListActivity(String gameId) {
+        start(intent(GameActivityListActivity.class).putExtra("intent_key_id", gameId));
+    }
+
+    public static void startPublishCommentActivity(int type, String contentId, String toCommentId, String replyHint) {
+        start(intent(SendCommentActivity.class).putExtra(SendCommentActivity.EXTRA_COMMENT_TYPE, type)
+                .putExtra(SendCommentActivity.EXTRA_CONTENT_ID, contentId)
+                .putExtra(SendCommentActivity.EXTRA_TO_COMMENT_ID, toCommentId)
+                .putExtra(SendCommentActivity.EXTRA_REPLY_HINT, replyHint));
+    }
+
+    public static void startServiceActivity() {
+        openPage("service");
+    }
+
+    public static void startStrategyActivity(String appId) {
+        openPage("strategy", "app_id", appId);
+    }
+
+    public static void startQaActivity(String appId, String questionId) {
+        openPage("qa", "app_id", appId, "question_id", questionId);
+    }
+
+    public static void startReportDiscountActivity(AppInfo appInfo) {
+        openPage("report_discount", "app_id", appInfo.getAppId());
+    }
+
+    public static void startFloatActivity(String appId) {
+        openPage("float", "app_id", appId);
+    }
+
+    public static void startVideoPlayActivity(VideoInfo videoInfo) {
+        openUrl(videoInfo.getUrl());
+    }
+
+    public static void startPlayGame(String playUrl) {
+        openUrl(playUrl);
     }
 }

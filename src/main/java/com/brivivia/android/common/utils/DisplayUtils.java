@@ -1,9 +1,12 @@
 package com.brivivia.android.common.utils;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -28,5 +31,50 @@ public class DisplayUtils {
             // not a media store address
         }
         return uri.getPath();
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** Lays the page under a see-through status bar, or takes that back. */
+    public static void setTranslucentStatus(boolean on, Activity activity) {
+        if (on) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Width and height in pixels; with real, including the system bars. */
+    public static int[] getScreenSize(boolean real) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager manager = (WindowManager) BaseApplication.getContext().getSystemService(Activity.WINDOW_SERVICE);
+        if (real) {
+            manager.getDefaultDisplay().getRealMetrics(metrics);
+        } else {
+            manager.getDefaultDisplay().getMetrics(metrics);
+        }
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
+
+    /** Bytes as B, KB, MB or GB with one decimal above bytes. */
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        String[] units = {"KB", "MB", "GB"};
+        double value = size / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(java.util.Locale.US, "%.1f%s", value, units[unit]);
     }
 }

@@ -38,38 +38,36 @@ import com.brivivia.android.ui.widget.button.BigMagicButton;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui.widget.stickynavlayout.StickyNavLayout;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
-import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
+import com.brivivia.android.ui.widget.stickynavlayout.SimpleViewPagerIndicator;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import com.gamebox.app.common.download.AppDownloadHelper;
-import com.gamebox.app.common.nav.Navigator;
-import com.gamebox.app.common.stat.StatHelper;
-import com.gamebox.app.common.util.AppUtil;
-import com.gamebox.app.presenter.GameDetailPresenter;
-import com.gamebox.app.view.dialog.ShareDialog;
-import com.gamebox.app.view.fragment.GameCommentFragment;
-import com.gamebox.app.view.fragment.GameTradeFragment;
-import com.gamebox.base.core.BaseRecyclerAdapter;
-import com.gamebox.base.manager.ActivityStack;
-import com.gamebox.base.util.NetworkUtil;
-import com.gamebox.base.util.ToastUtil;
-import com.gamebox.common.core.bean.AppInfo;
-import com.gamebox.common.core.bean.CouponInfo;
-import com.gamebox.common.core.bean.GameActivityInfo;
-import com.gamebox.common.core.bean.GiftInfo;
-import com.gamebox.common.core.bean.ServerInfo;
-import com.gamebox.common.core.bean.ShareInfo;
-import com.gamebox.common.core.bean.VideoInfo;
-import com.gamebox.common.core.helper.InstallHelper;
-import com.gamebox.common.core.helper.LoadingViewHelper;
-import com.gamebox.common.core.user.UserInfoManager;
-import com.gamebox.common.core.util.ScreenUtil;
-import com.gamebox.common.core.util.UiUtil;
-import com.gamebox.common.ui.adapter.TabPagerAdapter;
-import com.gamebox.common.ui.dialog.CommonDialog;
-import e.c.a.i;
+import com.brivivia.android.common.download.AppDownloadHelper;
+import com.brivivia.android.common.helper.ActivityLauncher;
+import com.brivivia.android.common.stats.Analytics;
+import com.brivivia.android.common.utils.DisplayUtils;
+import com.brivivia.android.presenter.GameDetailPresenter;
+import com.brivivia.android.ui.dialog.ShareDialog;
+import com.brivivia.android.ui.fragment.GameCommentFragment;
+import com.brivivia.android.ui.fragment.GameTradeFragment;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.framework.manager.ActivityStack;
+import com.brivivia.framework.utils.NetworkUtil;
+import com.brivivia.framework.utils.ToastUtil;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.CouponInfo;
+import com.brivivia.sdk.common.entity.GameActivityInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
+import com.brivivia.sdk.common.entity.ServerInfo;
+import com.brivivia.sdk.common.entity.ShareInfo;
+import com.brivivia.sdk.common.entity.VideoInfo;
+import com.brivivia.android.common.download.InstallHelper;
+import com.brivivia.sdk.common.helper.TabLayoutHelper;
+import com.brivivia.sdk.common.utils.UserManager;
+import com.brivivia.sdk.ui.adapter.TabPagerAdapter;
+import com.brivivia.sdk.ui.dialog.CommonDialog;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +95,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     //标题栏高度
     public int titleBarHeight;
 
-    public LoadingViewHelper stickyNavHelper;
+    public TabLayoutHelper stickyNavHelper;
     public float scrollProgress = 0.0F;
 
     public long openServerTime;
@@ -130,13 +128,13 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     public View mLayoutTitleDownloadManager;
     @BindView(R.id.iv_title_download_manager)
     public AlphaImageView mIvTitleDownloadManager;
-    @BindView(R.id.tv_title_download_manager)
+    @BindView(R.id.tv_title_download_num)
     public TextView mTvTitleDownloadManager;
     @BindView(R.id.iv_title_service)
     public AlphaImageView mIvTitleService;
     @BindView(R.id.layout_header)
     public RelativeLayout mLayoutHeader;
-    @BindView(R.id.video_player)
+    @BindView(R.id.view_video)
     public VideoPlayerView mVideoPlayerView;
     @BindView(R.id.iv_recharge_tip)
     public ImageView mIvRechargeTip;
@@ -157,7 +155,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     public ImageView mIvGameIcon;
     @BindView(R.id.tv_game_name)
     public TextView mTvGameName;
-    @BindView(R.id.game_tag)
+    @BindView(R.id.taginfos_layout)
     public TagInfosLayout mTaginfosLayout;
     @BindView(R.id.layout_some_infos)
     public LinearLayout mLayoutSomeInfos;
@@ -226,11 +224,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     @Override
     public void onGetGameDetailFailed() {
         // The error view's retry reruns the whole detail request.
-        if (!UiUtil.isActivityAlive(this)) {
+        if (!DisplayUtils.isActivityAlive(this)) {
             return;
         }
         if (stickyNavHelper != null) {
-            stickyNavHelper.showError(new View.OnClickListener() {
+            stickyNavHelper.showError("加载失败，请点击屏幕重试", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadGameDetail();
@@ -251,7 +249,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         // The bottom bar stays hidden until details arrive. The title bar is forced opaque again,
         // since a previous load may have faded it.
         if (stickyNavHelper != null) {
-            stickyNavHelper.showLoading();
+            stickyNavHelper.showLoading("正在加载中...");
         }
         mLayoutBottom.setVisibility(View.GONE);
         mViewDividerBottom.setVisibility(View.GONE);
@@ -268,11 +266,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                    List<GiftInfo> gameGiftList, List<GiftInfo> couponList, ShareInfo about, Long openServerTime) {
         // Callbacks arrive after the request finishes. Nothing is touched once the activity is no
         // longer alive.
-        if (!UiUtil.isActivityAlive(this)) {
+        if (!DisplayUtils.isActivityAlive(this)) {
             return;
         }
         if (stickyNavHelper != null) {
-            stickyNavHelper.hideLoading();
+            stickyNavHelper.hide();
         }
         // Fields are stored before bindGameInfo, which reads gameDetail and openServerTime.
         // openServerTime is unboxed into a long, so it must not be null.
@@ -302,12 +300,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     public void setFirstNoviceGuide(View view) {
         //新手引导
         if (showGuide) {
-            if (!UiUtil.isActivityAlive(this)) {
+            if (!DisplayUtils.isActivityAlive(this)) {
                 return;
             }
             // With the guide on, the header is scrolled 100dp so the content below the header
             // shows.
-            mStickynavlayout.scrollTo(0, AppUtil.dpToPx(100));
+            mStickynavlayout.scrollTo(0, DisplayUtils.dp2px(100));
         }
     }
 
@@ -342,12 +340,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        UiUtil.setTranslucentStatus(true, this);
-        statusBarHeight = UiUtil.getStatusBarHeight(this);
+        DisplayUtils.setTranslucentStatus(true, this);
+        statusBarHeight = DisplayUtils.getStatusBarHeight(this);
         initParams();
         initViews();
         loadGameDetail();
-        StatHelper.onEventWithValues("OPEN_GAME_DETAIL", appId, appName);
+        Analytics.onEvent("OPEN_GAME_DETAIL", appId, appName);
     }
 
     public final void initParams() {
@@ -363,12 +361,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
 
     public final void initViews() {
         //标题宽度为屏幕宽度的一半，居中显示
-        int screenWidth = ScreenUtil.getScreenSize(false)[0];
+        int screenWidth = DisplayUtils.getScreenSize(false)[0];
         // On a 1080px-wide screen the title is 540px wide.
         mTvTitle.setWidth(screenWidth / 2);
         mTvTitle.setGravity(Gravity.CENTER);
         //顶部栏高度包含状态栏高度
-        mLayoutTop.getLayoutParams().height = ScreenUtil.dpToPx(49) + statusBarHeight;
+        mLayoutTop.getLayoutParams().height = DisplayUtils.dp2px(49) + statusBarHeight;
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在请求服务器...");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -377,7 +375,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         setViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startServiceActivity();
+                ActivityLauncher.startServiceActivity();
             }
         });
 
@@ -385,7 +383,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         setViewClickListener(R.id.iv_title_download_manager, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startDownloadManagerActivity();
+                ActivityLauncher.startDownloadManagerActivity();
             }
         });
         mLayoutTitleDownloadManager.setVisibility(View.VISIBLE);
@@ -418,10 +416,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         mIdStickynavlayoutViewgroup.setAdapter(pagerAdapter);
         // With four pages, up to two pages on each side of the current one stay alive.
         mIdStickynavlayoutViewgroup.setOffscreenPageLimit(2);
-        mIdStickynavlayoutIndicator.setTitles(tabTitles, tabCounts);
+        mIdStickynavlayoutIndicator.setData(tabTitles, tabCounts);
 
         //初始化进度帮助类
-        stickyNavHelper = new LoadingViewHelper(mStickynavlayout);
+        stickyNavHelper = new TabLayoutHelper(mStickynavlayout);
 
         //设置标题和背景色
         setTitleText("" + appName);
@@ -433,12 +431,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         mRecyclerViewActivitys.setNestedScrollingEnabled(false);
         mRecyclerViewActivitys.setLayoutManager(new LinearLayoutManager(this));
         activityListAdapter = new GameDetailActivityListAdapter();
-        activityListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemListener<GameActivityInfo>() {
+        activityListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<GameActivityInfo>() {
             @Override
             public void onItemClick(int index, GameActivityInfo data) {
                 // Items without jump info do nothing when clicked.
                 if (data.getJumpInfo() != null) {
-                    Navigator.handleJump(data.getJumpInfo());
+                    ActivityLauncher.jump(data.getJumpInfo());
                 }
             }
         });
@@ -466,14 +464,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
-                mIdStickynavlayoutIndicator.scroll(position, positionOffset);
+                mIdStickynavlayoutIndicator.onPageScrolled(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
                 // A swipe only moves the indicator. tabIndex changes only through selectTab, as on
                 // an indicator click.
-                mIdStickynavlayoutIndicator.setSelectedIndex(position);
+                mIdStickynavlayoutIndicator.onPageScrolled(position, 0);
             }
 
             @Override
@@ -495,7 +493,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         mStickynavlayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
             public void onScroll(int y) {
-                int viewHeiht = AppUtil.dpToPx(110);
+                int viewHeiht = DisplayUtils.dp2px(110);
                 // Progress is the scroll offset over 110dp, capped at 1. With 110dp = 330px, y =
                 // 165 gives 0.5 and y = 500 gives 1.
                 scrollProgress = y * 1.0F / viewHeiht;
@@ -518,7 +516,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     }
 
     public void onTabScrolled(int index, int selectIndex) {
-        mIdStickynavlayoutIndicator.updateCount(index, selectIndex);
+        mIdStickynavlayoutIndicator.setItemNumber(index, selectIndex);
     }
 
     // 根据下载按钮的状态判断当前能否发表评价，不能时弹出提示
@@ -541,14 +539,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 if (InstallHelper.getInstance().isInstalling(packageName)) {
                     dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                             "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
-                    dialog.setTitleText("写评价提示");
-                    dialog.setCancelText("关闭");
+                    dialog.setDialogTitle("写评价提示");
+                    dialog.setNegativeButton("关闭", null);
                 } else {
                     dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                             "你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。");
-                    dialog.setTitleText("写评价提示");
-                    dialog.setCancelText("关闭");
-                    dialog.setConfirmButton("安装游戏", new View.OnClickListener() {
+                    dialog.setDialogTitle("写评价提示");
+                    dialog.setNegativeButton("关闭", null);
+                    dialog.setPositiveButton("安装游戏", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (mBigMagicBtn != null) {
@@ -563,9 +561,9 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             case 6:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                dialog.setTitleText("写评价提示");
-                dialog.setCancelText("关闭");
-                dialog.setConfirmButton("下载游戏", new View.OnClickListener() {
+                dialog.setDialogTitle("写评价提示");
+                dialog.setNegativeButton("关闭", null);
+                dialog.setPositiveButton("下载游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mBigMagicBtn != null) {
@@ -578,16 +576,16 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             case 4:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                dialog.setTitleText("写评价提示");
-                dialog.setCancelText("关闭");
+                dialog.setDialogTitle("写评价提示");
+                dialog.setNegativeButton("关闭", null);
                 dialog.show();
                 return false;
             case 10:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏开放下载前暂无法评论，你可先预约游戏， 游戏开放下载后，我们将有消息通知你。");
-                dialog.setTitleText("写评价提示");
-                dialog.setCancelText("关闭");
-                dialog.setConfirmButton("预约游戏", new View.OnClickListener() {
+                dialog.setDialogTitle("写评价提示");
+                dialog.setNegativeButton("关闭", null);
+                dialog.setPositiveButton("预约游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mBigMagicBtn != null) {
@@ -600,8 +598,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             case 11:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
-                dialog.setTitleText("写评价提示");
-                dialog.setCancelText("关闭");
+                dialog.setDialogTitle("写评价提示");
+                dialog.setNegativeButton("关闭", null);
                 dialog.show();
                 return false;
             default:
@@ -617,8 +615,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         // left and 175dp up from the publish button, placing it above.
         PopupWindow popupwindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        int offsetX = -AppUtil.dpToPx(27);
-        int offserY = -AppUtil.dpToPx(175);
+        int offsetX = -DisplayUtils.dp2px(27);
+        int offserY = -DisplayUtils.dp2px(175);
         popupwindow.showAsDropDown(mLayoutPublic, offsetX, offserY);
         // The menu items are routed to this activity's onClick.
         layout.findViewById(R.id.layout_public_comment).setOnClickListener(this);
@@ -689,10 +687,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         mBigMagicBtn.refreshState();
 
         //游戏图标和名称
-        i<Drawable> glideRequest =
-                e.c.a.b_2.v(this).u(gameDetail.getIconUrl()).f(e.c.a.n.o.j.b)
-                        .S(R.drawable.app_img_default_icon);
-        glideRequest.t0(mIvGameIcon);
+        RequestBuilder<Drawable> glideRequest =
+                com.bumptech.glide.Glide.with(this).load(gameDetail.getIconUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.app_img_default_icon);
+        glideRequest.into(mIvGameIcon);
         mTvGameName.setText("" + gameDetail.getAppName());
 
         //游戏标签和类型
@@ -711,7 +709,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         mTvGameType.setVisibility(TextUtils.isEmpty(gameDetail.getCategory()) ? View.GONE : View.VISIBLE);
         //游戏大小和评分
         mTvFileSize.setVisibility(gameDetail.getFileSize() < 1 ? View.GONE : View.VISIBLE);
-        mTvFileSize.setText("" + AppUtil.formatFileSize(gameDetail.getFileSize()));
+        mTvFileSize.setText("" + DisplayUtils.formatFileSize(gameDetail.getFileSize()));
 
         if (gameDetail.getScoreInfo() != null) {
             mTvScore.setText(gameDetail.getScoreInfo().getScore() + "分");
@@ -761,8 +759,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             mLayoutActivities.setVisibility(View.VISIBLE);
             // Clearing first replaces the previous list on a reload. A null or empty list hides
             // the whole section.
-            activityListAdapter.getDataList().clear();
-            activityListAdapter.addDataList(list);
+            activityListAdapter.getData().clear();
+            activityListAdapter.addData(list);
         } else {
             mLayoutActivities.setVisibility(View.GONE);
         }
@@ -773,7 +771,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     }
 
     private void onFloatViewClick(View v) {
-        Navigator.startFloatActivity(appId);
+        ActivityLauncher.startFloatActivity(appId);
     }
 
     public final void setFloatViewVisible(boolean visible) {
@@ -796,7 +794,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             if (list != null && list.size() != 0) {
                 mLayoutServers.setVisibility(View.VISIBLE);
                 // The old items are cleared before adding, so a reload does not append duplicates.
-                openServerAdapter.getDataList().clear();
+                openServerAdapter.getData().clear();
                 openServerAdapter.setServerTime(openServerTime);
                 int size = list.size();
                 // Only the first row is shown, capped at 3 columns. Five servers give 3 columns
@@ -804,7 +802,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 int spanCount = (size > 3 ? 3 : list.size());
                 ((GridLayoutManager) mRecyclerViewOpenServer.getLayoutManager()).setSpanCount(spanCount);
                 openServerAdapter.setAppInfo(gameDetail);
-                openServerAdapter.addDataList(list.subList(0, spanCount));
+                openServerAdapter.addData(list.subList(0, spanCount));
                 openServerAdapter.notifyDataSetChanged();
             } else {
                 mLayoutServers.setVisibility(View.GONE);
@@ -857,11 +855,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             case R.id.btn_start_to_play:
                 // Online play opens only when the game provides a play URL.
                 if (!TextUtils.isEmpty(gameDetail.getPlayUrl())) {
-                    Navigator.startPlayGame(gameDetail.getPlayUrl());
+                    ActivityLauncher.startPlayGame(gameDetail.getPlayUrl());
                 }
                 break;
             case R.id.iv_recharge_tip: {
-                StatHelper.onEventWithValue("ACTION_CLICK_FIRST_PAY_GET", gameDetail.getAppId());
+                Analytics.onEvent("ACTION_CLICK_FIRST_PAY_GET", gameDetail.getAppId());
                 if (gameDetail != null) {
                     mPresenter.loadCouponList(false, gameDetail.getAppId());
                 }
@@ -875,11 +873,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 }
                 break;
             case R.id.layout_more_activity:
-                Navigator.startGameActivityListActivity(gameDetail.getAppId());
+                ActivityLauncher.startGameActivityListActivity(gameDetail.getAppId());
                 break;
             case R.id.layout_more_server:
-                Navigator.startOpenServerListActivity(gameDetail.getAppId());
-                StatHelper.onEvent("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
+                ActivityLauncher.startOpenServerListActivity(gameDetail.getAppId());
+                Analytics.onEvent("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
                 break;
             case R.id.layout_public:
                 showCommentMenu();
@@ -887,37 +885,37 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             case R.id.layout_public_comment:
                 // Publishing a review needs a login. When not logged in, the login page opens and
                 // the click ends here.
-                if (!UserInfoManager.isLogin()) {
-                    Navigator.startLoginActivity();
+                if (!UserManager.isLogin()) {
+                    ActivityLauncher.startLoginActivity();
                     showToast("请先登录");
                     return;
                 }
                 // When this returns false, canPublishComment has already shown its explanation
                 // dialog.
                 if (canPublishComment()) {
-                    Navigator.startPublishCommentActivity(1, appId, null, null);
-                    StatHelper.onEventWithValue("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
+                    ActivityLauncher.startPublishCommentActivity(1, appId, null, null);
+                    Analytics.onEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 }
                 break;
             case R.id.layout_public_strategy:
-                Navigator.startStrategyActivity(gameDetail.getAppId());
+                ActivityLauncher.startStrategyActivity(gameDetail.getAppId());
                 break;
             case R.id.layout_public_qa:
-                Navigator.startQaActivity(gameDetail.getAppId(), "");
+                ActivityLauncher.startQaActivity(gameDetail.getAppId(), "");
                 break;
             case R.id.layout_report_discount:
                 // Reporting a discount also needs a login first.
-                if (!UserInfoManager.isLogin()) {
-                    Navigator.startLoginActivity();
+                if (!UserManager.isLogin()) {
+                    ActivityLauncher.startLoginActivity();
                     showToast("请先登录");
                     return;
                 }
-                Navigator.startReportDiscountActivity(gameDetail);
+                ActivityLauncher.startReportDiscountActivity(gameDetail);
                 break;
             case R.id.layout_game_video_live:
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.setUrl(gameDetail.getLiveUrl());
-                Navigator.startVideoPlayActivity(videoInfo);
+                ActivityLauncher.startVideoPlayActivity(videoInfo);
                 break;
             default:
                 break;

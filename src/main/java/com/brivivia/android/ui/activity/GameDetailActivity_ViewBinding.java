@@ -17,7 +17,7 @@ import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui.widget.stickynavlayout.StickyNavLayout;
-import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
+import com.brivivia.android.ui.widget.stickynavlayout.SimpleViewPagerIndicator;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;

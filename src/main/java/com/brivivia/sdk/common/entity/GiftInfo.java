@@ -18,6 +18,10 @@ public class GiftInfo implements Parcelable {
     private String code;
     @SerializedName("app_info")
     private AppInfo appInfo;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("content")
+    private String content;
 
     public GiftInfo() {
     }
@@ -27,6 +31,8 @@ public class GiftInfo implements Parcelable {
         status = in.readInt();
         code = in.readString();
         appInfo = in.readParcelable(AppInfo.class.getClassLoader());
+        name = in.readString();
+        content = in.readString();
     }
 
     @Override
@@ -35,6 +41,8 @@ public class GiftInfo implements Parcelable {
         dest.writeInt(status);
         dest.writeString(code);
         dest.writeParcelable(appInfo, flags);
+        dest.writeString(name);
+        dest.writeString(content);
     }
 
     public String getGiftId() {
@@ -51,6 +59,14 @@ public class GiftInfo implements Parcelable {
 
     public AppInfo getAppInfo() {
         return appInfo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     @Override

@@ -12,6 +12,8 @@ public class JumpInfo implements Parcelable {
 
     /** A web address, opened through the URL route. */
     public static final int TYPE_URL = 1;
+    /** A game's detail page; id is the game's. */
+    public static final int TYPE_GAME = 2;
 
     @SerializedName("type")
     private int type;

@@ -1,0 +1,90 @@
+package com.brivivia.android.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.CommentInfo;
+import com.brivivia.android.data.net.HttpClient;
+import com.brivivia.android.data.net.request.CommentType;
+import com.brivivia.android.ui.activity.GameDetailActivity;
+import com.brivivia.framework.base.BasePresenter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.BaseListFragment;
+import com.brivivia.sdk.common.base.BaseListPresenter;
+import com.brivivia.sdk.common.base.ListPlaceholder;
+import com.brivivia.sdk.common.entity.ListResult;
+import com.brivivia.sdk.common.entity.ScoreInfo;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 评价 tab of a game: its score and review count over the game's reviews from the backend.
+ */
+public class GameCommentFragment extends BaseListFragment {
+
+    private ScoreInfo scoreInfo;
+
+    public static GameCommentFragment newInstance(String appId) {
+        GameCommentFragment fragment = new GameCommentFragment();
+        Bundle args = new Bundle();
+        args.putString("key_app_id", appId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.app_fragment_game_comment;
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        final String appId = getArguments().getString("key_app_id");
+        return new BaseListPresenter<Object, CommentInfo>(this) {
+            @Override
+            protected void requestPage(int page, HttpClient.Callback<ListResult<CommentInfo>> callback) {
+                HttpClient.get("comment/list", new TypeToken<ListResult<CommentInfo>>() {
+                }.getType(), callback, "type", CommentType.TYPE_GAME, "content_id", appId, "page", page);
+            }
+        };
+    }
+
+    @Override
+    protected BaseRecyclerAdapter createAdapter() {
+        return new ListPlaceholder<CommentInfo>() {
+            @Override
+            protected int getItemLayoutId() {
+                return R.layout.app_item_game_detail_row;
+            }
+
+            @Override
+            protected void bindItem(View itemView, CommentInfo item, int position) {
+                ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getNickname());
+                ((TextView) itemView.findViewById(R.id.tv_info)).setText(item.getContent());
+                ((TextView) itemView.findViewById(R.id.tv_extra)).setText(item.getScore() < 0 ? "" : item.getScore() + "分");
+            }
+        };
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bindScore();
+    }
+
+    /** Kept until the view exists when it comes first. */
+    public void setScoreInfo(ScoreInfo scoreInfo) {
+        this.scoreInfo = scoreInfo;
+        bindScore();
+    }
+
+    private void bindScore() {
+        if (getView() == null || scoreInfo == null) {
+            return;
+        }
+        ((GameDetailActivity) getActivity()).onTabScrolled(2, scoreInfo.getCount());
+        ((TextView) getView().findViewById(R.id.tv_score_info)).setText(scoreInfo.getCount() == 0 ? "暂无评分"
+                : scoreInfo.getScore() + "分 · " + scoreInfo.getCount() + "人评价");
+    }
+}

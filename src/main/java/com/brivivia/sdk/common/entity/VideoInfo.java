@@ -1,0 +1,60 @@
+package com.brivivia.sdk.common.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A video: its address, cover, title, length in seconds and size in bytes.
+ */
+public class VideoInfo {
+
+    @SerializedName("url")
+    private String url;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("duration")
+    private long duration;
+    @SerializedName("image_url")
+    private String imageUrl;
+    @SerializedName("size")
+    private long size;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+}
