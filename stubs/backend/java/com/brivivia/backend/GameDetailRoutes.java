@@ -21,6 +21,11 @@ class GameDetailRoutes {
             JsonObject game = game(need(params, "id"));
             String id = game.get("app_id").getAsString();
             JsonObject detail = game.deepCopy();
+            if (game.has("file")) {
+                detail.addProperty("download_url", Backend.address() + "files/" + game.get("file").getAsString());
+            }
+            detail.addProperty("is_reserved", DownloadRoutes.isReserved(game, params));
+            detail.remove("reserved_by");
             detail.add("score_info", score(id));
             detail.add("activity_list", filter(table("activities").getAsJsonArray(), "game_id", id));
             detail.add("server_list", filter(table("servers").getAsJsonArray(), "app_id", id));

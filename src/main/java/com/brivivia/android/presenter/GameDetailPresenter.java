@@ -1,10 +1,15 @@
 package com.brivivia.android.presenter;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.brivivia.android.common.download.DownloadNotifier;
 import com.brivivia.android.data.net.HttpClient;
 import com.brivivia.framework.base.BasePresenter;
+import com.brivivia.framework.utils.LocalBroadcast;
 import com.brivivia.framework.utils.ToastUtil;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
@@ -17,7 +22,7 @@ import java.util.List;
 
 /**
  * Loads a game's detail page and its coupons from the backend; while the page is shown, the open
- * times of its servers are told again each minute.
+ * times of its servers are told again each minute and download changes are passed on.
  */
 public class GameDetailPresenter extends BasePresenter<GameDetailPresenter.GameDetailView> {
 
@@ -65,8 +70,18 @@ public class GameDetailPresenter extends BasePresenter<GameDetailPresenter.GameD
         }
     };
 
+    private final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (mView != null) {
+                mView.onDownloadTaskChanged();
+            }
+        }
+    };
+
     public GameDetailPresenter(GameDetailView view) {
         super(view);
+        LocalBroadcast.register(downloadReceiver, DownloadNotifier.ACTION_DOWNLOAD_CHANGED);
     }
 
     public void loadGameDetail(String appId) {
@@ -115,5 +130,6 @@ public class GameDetailPresenter extends BasePresenter<GameDetailPresenter.GameD
     public void detachView() {
         super.detachView();
         handler.removeCallbacks(serverTimeTick);
+        LocalBroadcast.unregister(downloadReceiver);
     }
 }

@@ -7,8 +7,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.brivivia.android.common.core.AppConfig;
+import com.brivivia.android.ui.activity.DownloadManagerActivity;
 import com.brivivia.android.ui.activity.GameActivityListActivity;
 import com.brivivia.android.ui.activity.GameDetailActivity;
+import com.brivivia.android.ui.activity.GameServerListActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
 import com.brivivia.android.ui.activity.SendCommentActivity;
 import com.brivivia.framework.base.BaseApplication;
@@ -88,6 +90,10 @@ public class ActivityLauncher {
         start(intent(GameActivityListActivity.class).putExtra("intent_key_id", gameId));
     }
 
+    public static void startOpenServerListActivity(String gameId) {
+        start(intent(GameServerListActivity.class).putExtra("intent_key_id", gameId));
+    }
+
     public static void startPublishCommentActivity(int type, String contentId, String toCommentId, String replyHint) {
         start(intent(SendCommentActivity.class).putExtra(SendCommentActivity.EXTRA_COMMENT_TYPE, type)
                 .putExtra(SendCommentActivity.EXTRA_CONTENT_ID, contentId)
@@ -121,5 +127,9 @@ public class ActivityLauncher {
 
     public static void startPlayGame(String playUrl) {
         openUrl(playUrl);
+    }
+
+    public static void startDownloadManagerActivity() {
+        start(intent(DownloadManagerActivity.class));
     }
 }

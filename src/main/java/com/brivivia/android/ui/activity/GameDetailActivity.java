@@ -62,7 +62,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.ServerInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.brivivia.sdk.common.entity.VideoInfo;
-import com.brivivia.android.common.download.InstallHelper;
+import com.brivivia.sdk.common.helper.InstallHelper;
 import com.brivivia.sdk.common.helper.TabLayoutHelper;
 import com.brivivia.sdk.common.utils.UserManager;
 import com.brivivia.sdk.ui.adapter.TabPagerAdapter;
