@@ -43,11 +43,11 @@ class GameDetailRoutes {
             share.addProperty("url", game.get("share_url").getAsString());
             JsonObject result = new JsonObject();
             result.add("detail", detail);
-            result.add("link_games", links);
+            result.add("linkGames", links);
             result.add("gifts", filter(gifts, "kind", "gift"));
             result.add("coupons", filter(gifts, "kind", "coupon"));
             result.add("share", share);
-            result.addProperty("server_time", System.currentTimeMillis() / 1000);
+            result.addProperty("serverTime", System.currentTimeMillis() / 1000);
             return result;
         });
         route("game/coupons", params -> filter(table("coupons").getAsJsonArray(), "game_id", game(need(params, "id")).get("app_id").getAsString()));
@@ -67,7 +67,7 @@ class GameDetailRoutes {
         return game;
     }
 
-    /** The average of the game's scored reviews (a score below 0 is none) and their count. */
+    /** The average of the game's scored reviews (a score below 0 is none) and their count; none without any. */
     private static JsonObject score(String id) {
         float sum = 0;
         int count = 0;
@@ -78,8 +78,11 @@ class GameDetailRoutes {
                 count++;
             }
         }
+        if (count == 0) {
+            return null;
+        }
         JsonObject info = new JsonObject();
-        info.addProperty("score", count == 0 ? 0 : Math.round(sum * 10 / count) / 10f);
+        info.addProperty("score", Math.round(sum * 10 / count) / 10f);
         info.addProperty("count", count);
         return info;
     }

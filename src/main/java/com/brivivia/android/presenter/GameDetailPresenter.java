@@ -15,7 +15,6 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -43,17 +42,11 @@ public class GameDetailPresenter extends BasePresenter<GameDetailPresenter.GameD
 
     /** The backend's reply to game/detail. */
     static class GameDetail {
-        @SerializedName("detail")
         AppInfo detail;
-        @SerializedName("link_games")
         List<AppInfo> linkGames;
-        @SerializedName("gifts")
         List<GiftInfo> gifts;
-        @SerializedName("coupons")
         List<GiftInfo> coupons;
-        @SerializedName("share")
         ShareInfo share;
-        @SerializedName("server_time")
         Long serverTime;
     }
 

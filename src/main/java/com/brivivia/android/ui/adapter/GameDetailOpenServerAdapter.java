@@ -1,12 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
-import com.brivivia.android.R;
 import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.ListPlaceholder;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ServerInfo;
 
@@ -15,10 +10,10 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * A game's next servers with their open times, told against the server's clock; a tap opens the
- * game's server list.
+ * A game's servers with their open times, told against the server's clock; a tap opens the game's
+ * server list.
  */
-public class GameDetailOpenServerAdapter extends ListPlaceholder<ServerInfo> {
+public class GameDetailOpenServerAdapter extends GameDetailRowAdapter<ServerInfo> {
 
     private long serverOffset;
     private AppInfo appInfo;
@@ -42,18 +37,11 @@ public class GameDetailOpenServerAdapter extends ListPlaceholder<ServerInfo> {
     }
 
     @Override
-    protected int getItemLayoutId() {
-        return R.layout.app_item_game_detail_row;
+    protected String[] texts(ServerInfo item, int position) {
+        return new String[]{item.getServerName(), openTimeText(item.getOpenTime(), System.currentTimeMillis() / 1000 + serverOffset)};
     }
 
-    @Override
-    protected void bindItem(View itemView, ServerInfo item, int position) {
-        ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getServerName());
-        ((TextView) itemView.findViewById(R.id.tv_info)).setText(openTimeText(item.getOpenTime(),
-                System.currentTimeMillis() / 1000 + serverOffset));
-    }
-
-    /** "已开服" once open, else the open time, "'今日' HH:mm" on the same day. */
+    /** "已开服" once open, else the open time, "今日 HH:mm" on the same day. */
     static String openTimeText(long openTime, long now) {
         if (openTime <= now) {
             return "已开服";

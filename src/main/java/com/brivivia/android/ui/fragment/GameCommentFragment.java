@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.data.net.HttpClient;
 import com.brivivia.android.data.net.request.CommentType;
 import com.brivivia.android.ui.activity.GameDetailActivity;
+import com.brivivia.android.ui.adapter.GameDetailRowAdapter;
 import com.brivivia.framework.base.BasePresenter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.BaseListFragment;
 import com.brivivia.sdk.common.base.BaseListPresenter;
-import com.brivivia.sdk.common.base.ListPlaceholder;
 import com.brivivia.sdk.common.entity.ListResult;
 import com.brivivia.sdk.common.entity.ScoreInfo;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -41,10 +41,10 @@ public class GameCommentFragment extends BaseListFragment {
     @Override
     public BasePresenter getPresenter() {
         final String appId = getArguments().getString("key_app_id");
-        return new BaseListPresenter<Object, CommentInfo>(this) {
+        return new BaseListPresenter<Object, JsonObject>(this) {
             @Override
-            protected void requestPage(int page, HttpClient.Callback<ListResult<CommentInfo>> callback) {
-                HttpClient.get("comment/list", new TypeToken<ListResult<CommentInfo>>() {
+            protected void requestPage(int page, HttpClient.Callback<ListResult<JsonObject>> callback) {
+                HttpClient.get("comment/list", new TypeToken<ListResult<JsonObject>>() {
                 }.getType(), callback, "type", CommentType.TYPE_GAME, "content_id", appId, "page", page);
             }
         };
@@ -52,17 +52,12 @@ public class GameCommentFragment extends BaseListFragment {
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        return new ListPlaceholder<CommentInfo>() {
+        return new GameDetailRowAdapter<JsonObject>() {
             @Override
-            protected int getItemLayoutId() {
-                return R.layout.app_item_game_detail_row;
-            }
-
-            @Override
-            protected void bindItem(View itemView, CommentInfo item, int position) {
-                ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getNickname());
-                ((TextView) itemView.findViewById(R.id.tv_info)).setText(item.getContent());
-                ((TextView) itemView.findViewById(R.id.tv_extra)).setText(item.getScore() < 0 ? "" : item.getScore() + "分");
+            protected String[] texts(JsonObject item, int position) {
+                float score = item.get("score").getAsFloat();
+                return new String[]{item.get("nickname").getAsString(), item.get("content").getAsString(),
+                        score < 0 ? "" : score + "分"};
             }
         };
     }
@@ -73,18 +68,18 @@ public class GameCommentFragment extends BaseListFragment {
         bindScore();
     }
 
-    /** Kept until the view exists when it comes first. */
+    /** Kept until the view exists when it comes first; none is a game without reviews. */
     public void setScoreInfo(ScoreInfo scoreInfo) {
         this.scoreInfo = scoreInfo;
         bindScore();
     }
 
     private void bindScore() {
-        if (getView() == null || scoreInfo == null) {
+        if (getView() == null) {
             return;
         }
-        ((GameDetailActivity) getActivity()).onTabScrolled(2, scoreInfo.getCount());
-        ((TextView) getView().findViewById(R.id.tv_score_info)).setText(scoreInfo.getCount() == 0 ? "暂无评分"
+        ((GameDetailActivity) getActivity()).onTabScrolled(2, scoreInfo == null ? 0 : scoreInfo.getCount());
+        ((TextView) getView().findViewById(R.id.tv_score_info)).setText(scoreInfo == null ? "暂无评分"
                 : scoreInfo.getScore() + "分 · " + scoreInfo.getCount() + "人评价");
     }
 }

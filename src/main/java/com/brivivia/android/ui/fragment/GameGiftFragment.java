@@ -2,15 +2,10 @@ package com.brivivia.android.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.GameDetailActivity;
+import com.brivivia.android.ui.adapter.GameDetailRowAdapter;
 import com.brivivia.framework.base.BaseFragment;
-import com.brivivia.sdk.common.base.ListPlaceholder;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
@@ -22,62 +17,47 @@ import java.util.List;
  */
 public class GameGiftFragment extends BaseFragment {
 
-    private final List<GiftInfo> items = new ArrayList<>();
     private int giftCount;
-    private boolean loaded;
+
+    private final GameDetailRowAdapter<GiftInfo> adapter = new GameDetailRowAdapter<GiftInfo>() {
+        @Override
+        protected String[] texts(GiftInfo item, int position) {
+            return new String[]{item.getName(), item.getContent(), position < giftCount ? "礼包" : "券包"};
+        }
+    };
 
     public static GameGiftFragment newInstance() {
         return new GameGiftFragment();
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.app_fragment_game_gift;
+    public View createView() {
+        return adapter.createList(getContext());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bind();
+        showCount();
     }
 
-    /** Kept until the view exists when it comes first. */
     public void setData(AppInfo detail, List<GiftInfo> gifts, List<GiftInfo> coupons) {
-        items.clear();
+        List<GiftInfo> rows = new ArrayList<>();
         if (gifts != null) {
-            items.addAll(gifts);
+            rows.addAll(gifts);
         }
-        giftCount = items.size();
+        giftCount = rows.size();
         if (coupons != null) {
-            items.addAll(coupons);
+            rows.addAll(coupons);
         }
-        loaded = true;
-        bind();
+        adapter.setData(rows);
+        showCount();
     }
 
-    private void bind() {
-        View view = getView();
-        if (view == null || !loaded) {
-            return;
+    /** The count goes to the tab once the page is in its activity. */
+    private void showCount() {
+        if (getActivity() != null) {
+            ((GameDetailActivity) getActivity()).onTabScrolled(1, adapter.getItemCount());
         }
-        ((GameDetailActivity) getActivity()).onTabScrolled(1, items.size());
-        view.findViewById(R.id.tv_state).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ListPlaceholder<GiftInfo> adapter = new ListPlaceholder<GiftInfo>() {
-            @Override
-            protected int getItemLayoutId() {
-                return R.layout.app_item_game_detail_row;
-            }
-
-            @Override
-            protected void bindItem(View itemView, GiftInfo item, int position) {
-                ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getName());
-                ((TextView) itemView.findViewById(R.id.tv_info)).setText(item.getContent());
-                ((TextView) itemView.findViewById(R.id.tv_extra)).setText(position < giftCount ? "礼包" : "券包");
-            }
-        };
-        adapter.setData(items);
-        recyclerView.setAdapter(adapter);
     }
 }

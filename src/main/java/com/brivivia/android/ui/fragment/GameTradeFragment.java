@@ -1,19 +1,16 @@
 package com.brivivia.android.ui.fragment;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.brivivia.android.R;
-import com.brivivia.android.common.entity.TradeInfo;
 import com.brivivia.android.data.net.HttpClient;
 import com.brivivia.android.ui.activity.GameDetailActivity;
+import com.brivivia.android.ui.adapter.GameDetailRowAdapter;
 import com.brivivia.framework.base.BasePresenter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.BaseListFragment;
 import com.brivivia.sdk.common.base.BaseListPresenter;
-import com.brivivia.sdk.common.base.ListPlaceholder;
 import com.brivivia.sdk.common.entity.ListResult;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -21,7 +18,13 @@ import com.google.gson.reflect.TypeToken;
  */
 public class GameTradeFragment extends BaseListFragment {
 
-    private BaseRecyclerAdapter adapter;
+    private final GameDetailRowAdapter<JsonObject> adapter = new GameDetailRowAdapter<JsonObject>() {
+        @Override
+        protected String[] texts(JsonObject item, int position) {
+            return new String[]{item.get("title").getAsString(), item.get("server_name").getAsString(),
+                    "¥" + item.get("price").getAsInt()};
+        }
+    };
 
     public static GameTradeFragment newInstance(String appId) {
         GameTradeFragment fragment = new GameTradeFragment();
@@ -34,10 +37,10 @@ public class GameTradeFragment extends BaseListFragment {
     @Override
     public BasePresenter getPresenter() {
         final String appId = getArguments().getString("key_app_id");
-        return new BaseListPresenter<Object, TradeInfo>(this) {
+        return new BaseListPresenter<Object, JsonObject>(this) {
             @Override
-            protected void requestPage(int page, HttpClient.Callback<ListResult<TradeInfo>> callback) {
-                HttpClient.get("game/trades", new TypeToken<ListResult<TradeInfo>>() {
+            protected void requestPage(int page, HttpClient.Callback<ListResult<JsonObject>> callback) {
+                HttpClient.get("game/trades", new TypeToken<ListResult<JsonObject>>() {
                 }.getType(), callback, "id", appId, "page", page);
             }
         };
@@ -45,19 +48,6 @@ public class GameTradeFragment extends BaseListFragment {
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        adapter = new ListPlaceholder<TradeInfo>() {
-            @Override
-            protected int getItemLayoutId() {
-                return R.layout.app_item_game_detail_row;
-            }
-
-            @Override
-            protected void bindItem(View itemView, TradeInfo item, int position) {
-                ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
-                ((TextView) itemView.findViewById(R.id.tv_info)).setText(item.getServerName());
-                ((TextView) itemView.findViewById(R.id.tv_extra)).setText("¥" + item.getPrice());
-            }
-        };
         return adapter;
     }
 

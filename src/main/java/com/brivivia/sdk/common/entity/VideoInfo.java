@@ -1,21 +1,14 @@
 package com.brivivia.sdk.common.entity;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * A video: its address, cover, title, length in seconds and size in bytes.
  */
 public class VideoInfo {
 
-    @SerializedName("url")
     private String url;
-    @SerializedName("title")
     private String title;
-    @SerializedName("duration")
     private long duration;
-    @SerializedName("image_url")
     private String imageUrl;
-    @SerializedName("size")
     private long size;
 
     public String getUrl() {

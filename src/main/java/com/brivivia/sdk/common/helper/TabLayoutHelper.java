@@ -5,17 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A loading or error text shown in a view's place in its parent; the error text retries on
- * a tap.
+ * Shows a loading or error text inside a container in place of its shown children, and gives them
+ * back on hide; a tap on the error text runs its retry.
  */
 public class TabLayoutHelper {
 
-    private final View target;
+    private final ViewGroup container;
+    private final List<View> hiddenChildren = new ArrayList<>();
     private TextView stateView;
 
-    public TabLayoutHelper(View target) {
-        this.target = target;
+    public TabLayoutHelper(View container) {
+        this.container = (ViewGroup) container;
     }
 
     public void showLoading(String text) {
@@ -28,24 +32,32 @@ public class TabLayoutHelper {
 
     public void hide() {
         if (stateView != null) {
-            stateView.setVisibility(View.GONE);
+            container.removeView(stateView);
+            stateView = null;
         }
-        target.setVisibility(View.VISIBLE);
+        for (View child : hiddenChildren) {
+            child.setVisibility(View.VISIBLE);
+        }
+        hiddenChildren.clear();
     }
 
     private void show(String text, View.OnClickListener retry) {
         if (stateView == null) {
-            stateView = new TextView(target.getContext());
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE) {
+                    child.setVisibility(View.GONE);
+                    hiddenChildren.add(child);
+                }
+            }
+            stateView = new TextView(container.getContext());
             stateView.setGravity(Gravity.CENTER);
             stateView.setTextColor(0xff999999);
-            stateView.setBackgroundColor(0xffffffff);
-            ViewGroup parent = (ViewGroup) target.getParent();
-            parent.addView(stateView, parent.indexOfChild(target) + 1, target.getLayoutParams());
+            container.addView(stateView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
         }
         stateView.setText(text);
         stateView.setOnClickListener(retry);
         stateView.setClickable(retry != null);
-        stateView.setVisibility(View.VISIBLE);
-        target.setVisibility(View.GONE);
     }
 }

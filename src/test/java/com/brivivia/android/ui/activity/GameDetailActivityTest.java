@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,7 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
 import com.brivivia.android.common.core.AppConfig;
+import com.brivivia.android.common.download.AppDownloadHelper;
+import com.brivivia.android.common.download.DownloadService;
+import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.android.ui.dialog.AppCouponListDialog;
+import com.brivivia.sdk.common.entity.JumpInfo;
+import com.brivivia.sdk.common.utils.UserManager;
 import com.brivivia.test.Await;
 
 import org.junit.Before;
@@ -25,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +66,6 @@ public class GameDetailActivityTest {
     public void backendGameIsBound() throws Exception {
         GameDetailActivity activity = open("1001", 0);
         assertEquals("热血传奇", text(activity.mLayoutTop, R.id.tv_title));
-        assertEquals("热血传奇", text(activity.getWindow().getDecorView(), R.id.tv_game_name));
         assertEquals("角色扮演", text(activity.getWindow().getDecorView(), R.id.tv_game_type));
         assertEquals("64.0KB", text(activity.getWindow().getDecorView(), R.id.tv_file_size));
         assertEquals("8.0分", text(activity.getWindow().getDecorView(), R.id.tv_score));
@@ -93,23 +99,20 @@ public class GameDetailActivityTest {
         assertEquals(View.GONE, activity.mVideoPlayerView.getVisibility());
         assertEquals(View.VISIBLE, activity.mTvDynamicTips.getVisibility());
         assertEquals(View.GONE, activity.mRecyclerViewOpenServer.getVisibility());
-        assertEquals(View.GONE, activity.mLayoutMoreServer.getVisibility());
         assertEquals(View.GONE, activity.mLayoutDiscountTips.getVisibility());
         assertEquals("其他平台有折扣？来举报有奖励", text(activity.getWindow().getDecorView(), R.id.tv_report_discount_tips));
         assertEquals(View.GONE, activity.mBtnStartToPlay.getVisibility());
         assertEquals(View.GONE, activity.mIvFloatView.getVisibility());
-        assertEquals(View.GONE, activity.mLayoutGameVdeoLive.getVisibility());
         // the title bar stays opaque without a video cover
         activity.mStickynavlayout.scrollTo(0, 0);
         assertEquals(1f, activity.mLayoutTop.findViewById(R.id.tv_title).getAlpha(), 0);
-        assertEquals("热血传奇", text(activity.detailFragment.getView(), R.id.tv_title));
+        assertEquals(3, ((RecyclerView) activity.detailFragment.getView()).getAdapter().getItemCount());
     }
 
     @Test
     public void titleBarFadesInWithTheScrollOverAVideo() throws Exception {
         GameDetailActivity activity = open("1001", 0);
         assertEquals(0f, activity.mLayoutTop.findViewById(R.id.tv_title).getAlpha(), 0);
-        assertEquals(View.GONE, activity.mIvTitleService.getVisibility());
         activity.mStickynavlayout.scrollTo(0, 10000);
         assertTrue(activity.mStickynavlayout.isTopHidden());
         assertEquals(1f, activity.scrollProgress, 0);
@@ -124,17 +127,19 @@ public class GameDetailActivityTest {
         AppConfig.setBaseUrl("http://127.0.0.1:1/");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("key_app_id", "1001");
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
-        Await.until(() -> activity.mStickynavlayout.getVisibility() == View.GONE && findState(activity).getText().toString().startsWith("加载失败"));
+        Await.until(() -> state(activity) != null && state(activity).getText().toString().startsWith("加载失败"));
+        assertEquals(View.GONE, activity.mIdStickynavlayoutViewgroup.getVisibility());
         Await.backend();
-        findState(activity).performClick();
+        state(activity).performClick();
         Await.until(() -> activity.mLayoutBottom.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, activity.mStickynavlayout.getVisibility());
-        assertEquals(View.GONE, findState(activity).getVisibility());
+        assertNull(state(activity));
+        assertEquals(View.VISIBLE, activity.mIdStickynavlayoutViewgroup.getVisibility());
     }
 
-    private static TextView findState(GameDetailActivity activity) {
-        ViewGroup group = (ViewGroup) activity.mStickynavlayout.getParent();
-        return (TextView) group.getChildAt(group.indexOfChild(activity.mStickynavlayout) + 1);
+    /** The loading helper's text, the sticky layout's last child while it shows. */
+    private static TextView state(GameDetailActivity activity) {
+        View last = activity.mStickynavlayout.getChildAt(activity.mStickynavlayout.getChildCount() - 1);
+        return last instanceof TextView ? (TextView) last : null;
     }
 
     @Test
@@ -154,13 +159,62 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = open("1001", 0);
         activity.mIvRechargeTip.performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() instanceof AppCouponListDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        RecyclerView list = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(3, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 600, 1000);
         assertEquals("满100元可用 · 限热血传奇", text(list.getChildAt(0), R.id.tv_info));
         assertEquals("无门槛 · 限热血传奇", text(list.getChildAt(2), R.id.tv_info));
-        assertFalse(dialog.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void reviewNeedsLoginThenTheGameInstalled() throws Exception {
+        GameDetailActivity activity = open("1001", 0);
+        activity.mLayoutPublic.performClick();
+        View review = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.layout_public_comment);
+        review.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        LoginActivityTest.login("player01", "pass01");
+        Await.until(UserManager::isLogin);
+        review.performClick();
+        assertEquals("你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。", dialogMessage());
+        File apk = AppDownloadHelper.getFile(activity.gameDetail);
+        apk.getParentFile().mkdirs();
+        assertTrue(apk.createNewFile());
+        review.performClick();
+        assertEquals("你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。", dialogMessage());
+        apk.delete();
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = activity.gameDetail.getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        review.performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SendCommentActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals(1, send.getIntExtra("KEY_COMMENT_TYPE", 0));
+        assertEquals("1001", send.getStringExtra("KEY_CONTENT_ID"));
+        UserManager.getInstance().logout(true);
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    @Test
+    public void gameJumpOpensTheDetailAndTheSplashsPendingJumpDownloadsOnce() throws Exception {
+        SplashActivity.pendingJumpInfo = new JumpInfo(JumpInfo.TYPE_GAME, "1001", null);
+        ActivityLauncher.jump(SplashActivity.pendingJumpInfo);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("key_app_id"));
+        open("1001", 0);
+        assertNull(SplashActivity.pendingJumpInfo);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        open("1001", 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

@@ -12,11 +12,10 @@ import android.widget.OverScroller;
 import com.brivivia.android.R;
 
 /**
- * A header (id_stickynavlayout_topview), a tab strip (id_stickynavlayout_indicator) and the pages
- * (id_stickynavlayout_viewgroup) one under another. Scrolling up slides the header away until only
- * the "do not scroll" distance of it is left and the strip sticks; the pages then scroll on their
- * own. Scrolling down brings the header back once the page's list is at its top. A drag that starts
- * on the header or the strip moves the header directly.
+ * Header (id_stickynavlayout_topview), tab strip (id_stickynavlayout_indicator) and pages
+ * (id_stickynavlayout_viewgroup) in a column. Scrolling up slides the header away until only the
+ * "do not scroll" distance is left and the strip sticks; scrolling down brings it back once the
+ * page's list is at its top. A drag that starts on the header or the strip moves the header.
  */
 public class StickyNavLayout extends LinearLayout {
 
@@ -113,17 +112,17 @@ public class StickyNavLayout extends LinearLayout {
         sticky = nowSticky;
     }
 
+    private void fling(float velocityY) {
+        scroller.fling(0, getScrollY(), 0, (int) velocityY, 0, 0, 0, getMaxScrollY());
+        invalidate();
+    }
+
     @Override
     public void computeScroll() {
         if (scroller.computeScrollOffset()) {
             scrollTo(0, scroller.getCurrY());
             invalidate();
         }
-    }
-
-    private void fling(int velocityY) {
-        scroller.fling(0, getScrollY(), 0, velocityY, 0, 0, 0, getMaxScrollY());
-        invalidate();
     }
 
     @Override
@@ -147,7 +146,7 @@ public class StickyNavLayout extends LinearLayout {
     public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
         if ((velocityY > 0 && getScrollY() < getMaxScrollY())
                 || (velocityY < 0 && getScrollY() > 0 && !target.canScrollVertically(-1))) {
-            fling((int) velocityY);
+            fling(velocityY);
             return true;
         }
         return false;
@@ -200,7 +199,7 @@ public class StickyNavLayout extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 velocityTracker.computeCurrentVelocity(1000);
                 if (dragging) {
-                    fling((int) -velocityTracker.getYVelocity());
+                    fling(-velocityTracker.getYVelocity());
                 }
                 dragging = false;
                 velocityTracker.recycle();
