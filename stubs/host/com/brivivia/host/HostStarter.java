@@ -37,6 +37,7 @@ public class HostStarter {
     public void start() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         AppConfig.setBaseUrl(Backend.start());
+        AppConfig.load();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

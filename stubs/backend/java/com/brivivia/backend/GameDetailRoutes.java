@@ -36,7 +36,7 @@ class GameDetailRoutes {
                     links.add(game(linkId));
                 }
             }
-            JsonArray gifts = filter(table("game_gifts").getAsJsonArray(), "game_id", id);
+            JsonArray gifts = GiftRoutes.marked(filter(table("gifts").getAsJsonArray(), "game_id", id), GiftRoutes.userId(params));
             JsonObject share = new JsonObject();
             share.addProperty("title", game.get("app_name").getAsString());
             share.addProperty("content", game.get("intro").getAsString());

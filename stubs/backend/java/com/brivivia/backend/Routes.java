@@ -10,6 +10,8 @@ class Routes {
         GameRoutes.register();
         CommentRoutes.register();
         GameDetailRoutes.register();
+        UserCenterRoutes.register();
         DownloadRoutes.register();
+        GiftRoutes.register();
     }
 }

@@ -132,4 +132,17 @@ public class ActivityLauncher {
     public static void startDownloadManagerActivity() {
         start(intent(DownloadManagerActivity.class));
     }
+
+    public static void open648GiftList() {
+        openUrl(AppConfig.pageUrl("gift_648"));
+    }
+
+    /** The VIP gift page, told the last VIP gift the user was shown. */
+    public static void openVipGiftList() {
+        String url = AppConfig.pageUrl("gift_vip");
+        if (url != null) {
+            openUrl(Uri.parse(url).buildUpon().appendQueryParameter("last_gift_id",
+                    GiftManager.getInstance().getLastVipGiftId()).toString());
+        }
+    }
 }

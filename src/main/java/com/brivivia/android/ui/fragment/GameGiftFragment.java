@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 礼包 tab of a game: its gift packs, then its coupon packs; the tab shows how many there are.
+ * 礼包 tab of a game: its gift packs, then its coupon packs, with the user's code of each one claimed;
+ * the tab shows how many there are.
  */
 public class GameGiftFragment extends BaseFragment {
 
@@ -22,7 +23,8 @@ public class GameGiftFragment extends BaseFragment {
     private final GameDetailRowAdapter<GiftInfo> adapter = new GameDetailRowAdapter<GiftInfo>() {
         @Override
         protected String[] texts(GiftInfo item, int position) {
-            return new String[]{item.getName(), item.getContent(), position < giftCount ? "礼包" : "券包"};
+            return new String[]{item.getTitle(), item.getStatus() == 2 ? "礼包码：" + item.getCode() : "",
+                    position < giftCount ? "礼包" : "券包"};
         }
     };
 

@@ -18,10 +18,8 @@ public class GiftInfo implements Parcelable {
     private String code;
     @SerializedName("app_info")
     private AppInfo appInfo;
-    @SerializedName("name")
-    private String name;
-    @SerializedName("content")
-    private String content;
+    @SerializedName("title")
+    private String title;
 
     public GiftInfo() {
     }
@@ -31,8 +29,7 @@ public class GiftInfo implements Parcelable {
         status = in.readInt();
         code = in.readString();
         appInfo = in.readParcelable(AppInfo.class.getClassLoader());
-        name = in.readString();
-        content = in.readString();
+        title = in.readString();
     }
 
     @Override
@@ -41,8 +38,7 @@ public class GiftInfo implements Parcelable {
         dest.writeInt(status);
         dest.writeString(code);
         dest.writeParcelable(appInfo, flags);
-        dest.writeString(name);
-        dest.writeString(content);
+        dest.writeString(title);
     }
 
     public String getGiftId() {
@@ -61,12 +57,16 @@ public class GiftInfo implements Parcelable {
         return appInfo;
     }
 
-    public String getName() {
-        return name;
+    public String getTitle() {
+        return title;
     }
 
-    public String getContent() {
-        return content;
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     @Override

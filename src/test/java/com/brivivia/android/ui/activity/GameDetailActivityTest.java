@@ -81,7 +81,7 @@ public class GameDetailActivityTest {
         assertEquals(3, servers.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) servers.getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, activity.mTvDynamicTips.getVisibility());
-        assertEquals("3", tabCount(activity, 1));
+        assertEquals("5", tabCount(activity, 1));
         assertEquals("1", tabCount(activity, 2));
 
         // off Wi-Fi the video waits for a tap, which allows later videos and warns of data use
@@ -204,17 +204,18 @@ public class GameDetailActivityTest {
     }
 
     @Test
-    public void gameJumpOpensTheDetailAndTheSplashsPendingJumpDownloadsOnce() throws Exception {
+    public void theSplashsPendingJumpDownloadsOnceAndAGameJumpOpensItsDetail() throws Exception {
         SplashActivity.pendingJumpInfo = new JumpInfo(JumpInfo.TYPE_GAME, "1001", null);
-        ActivityLauncher.jump(SplashActivity.pendingJumpInfo);
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1001", detail.getStringExtra("key_app_id"));
         open("1001", 0);
         assertNull(SplashActivity.pendingJumpInfo);
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-        open("1001", 0);
+        GameDetailActivity activity = open("1001", 0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        ActivityLauncher.jump(new JumpInfo(JumpInfo.TYPE_GAME, "1002", null));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1002", detail.getStringExtra("key_app_id"));
     }
 }
