@@ -69,7 +69,7 @@ class DownloadRoutes {
         return games.get(0).getAsJsonObject();
     }
 
-    private static boolean isReserved(JsonObject game, Map<String, String> params) {
+    static boolean isReserved(JsonObject game, Map<String, String> params) {
         try {
             return game.has("reserved_by") && game.getAsJsonArray("reserved_by").contains(Backend.user(params).get("user_id"));
         } catch (Backend.Failure notSignedIn) {
