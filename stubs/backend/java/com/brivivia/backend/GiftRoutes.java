@@ -77,7 +77,7 @@ class GiftRoutes {
     }
 
     /** The signed-in user's id, or null when nobody is signed in. */
-    private static String userId(Map<String, String> params) {
+    static String userId(Map<String, String> params) {
         try {
             return Backend.user(params).get("user_id").getAsString();
         } catch (Backend.Failure e) {
@@ -85,7 +85,7 @@ class GiftRoutes {
         }
     }
 
-    private static JsonArray marked(JsonArray rows, String userId) {
+    static JsonArray marked(JsonArray rows, String userId) {
         JsonArray result = new JsonArray();
         for (JsonElement row : rows) {
             result.add(mark(row.getAsJsonObject(), userId));

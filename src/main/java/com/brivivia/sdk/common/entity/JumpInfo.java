@@ -16,6 +16,8 @@ public class JumpInfo implements Parcelable {
     public static final int TYPE_NEW_GAMES = 60;
     /** The game rankings; the id, when given, is the start tab. */
     public static final int TYPE_GAME_RANKING = 61;
+    /** A game's detail page; id is the game's. */
+    public static final int TYPE_GAME = 2;
 
     @SerializedName("type")
     private int type;
