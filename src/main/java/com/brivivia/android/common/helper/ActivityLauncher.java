@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.brivivia.android.ui.activity.ClassifyActivity;
+import com.brivivia.android.ui.activity.GMGameListActivity;
 import com.brivivia.android.ui.activity.GameRankingActivity;
 import com.brivivia.android.common.core.AppConfig;
 import com.brivivia.android.ui.activity.DownloadManagerActivity;
@@ -13,6 +15,8 @@ import com.brivivia.android.ui.activity.GameActivityListActivity;
 import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.activity.GameServerListActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
+import com.brivivia.android.ui.activity.NewGameListActivity;
+import com.brivivia.android.ui.activity.QuickenGameListActivity;
 import com.brivivia.android.ui.activity.SendCommentActivity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.manager.ActivityStack;
@@ -65,6 +69,9 @@ public class ActivityLauncher {
             return;
         }
         switch (info.getType()) {
+            case JumpInfo.TYPE_NEW_GAMES:
+                startNewGameListActivity();
+                break;
             case JumpInfo.TYPE_GAME_RANKING:
                 startGameRankingActivity(TextUtils.isEmpty(info.getId()) ? 0 : Integer.parseInt(info.getId()));
                 break;
@@ -79,6 +86,22 @@ public class ActivityLauncher {
 
     public static void startLoginActivity() {
         start(intent(LoginActivity.class));
+    }
+
+    public static void startClassifyActivity() {
+        start(intent(ClassifyActivity.class));
+    }
+
+    public static void startGmGameActivity() {
+        start(intent(GMGameListActivity.class));
+    }
+
+    public static void startQuickenGameActivity() {
+        start(intent(QuickenGameListActivity.class));
+    }
+
+    public static void startNewGameListActivity() {
+        start(intent(NewGameListActivity.class));
     }
 
     /** The ranking screen on tab 0 (best-selling) or 1 (most downloaded). */

@@ -38,7 +38,7 @@ public class NewGameListActivity extends BaseListActivity implements NewGamePres
     public void openGameItem(int position, GameClassifyItem item) {
         // A null item is ignored instead of opening a detail page.
         if (item != null) {
-            ActivityLauncher.openGameDetail(item.getAppId(), item.getAppName());
+            ActivityLauncher.startGameDetailActivity(item.getAppId(), item.getAppName());
         }
     }
 

@@ -110,7 +110,7 @@ public class ClassifyGameListFragment extends BaseListFragment implements View.O
         // This calls super.onItemClick rather than this one, because this class's onItemClick
         // calls back into this method and would loop forever.
         super.onItemClick(pos, gameClassifyItem);
-        ActivityLauncher.startGameDetail(gameClassifyItem.getAppId(), gameClassifyItem.getAppName());
+        ActivityLauncher.startGameDetailActivity(gameClassifyItem.getAppId(), gameClassifyItem.getAppName());
     }
 
     @Override

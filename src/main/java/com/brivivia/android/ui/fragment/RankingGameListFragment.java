@@ -2,6 +2,8 @@ package com.brivivia.android.ui.fragment;
 
 import android.os.Bundle;
 
+import com.brivivia.android.common.entity.GameClassifyItem;
+import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.android.presenter.RankingGamePresenter;
 import com.brivivia.android.ui.adapter.RankingGameListAdapter;
 import com.brivivia.framework.base.BasePresenter;
@@ -29,5 +31,11 @@ public class RankingGameListFragment extends BaseListFragment {
     @Override
     public BasePresenter getPresenter() {
         return new RankingGamePresenter(getArguments().getInt("key_ranking_kind"));
+    }
+
+    @Override
+    public void onItemClick(int position, Object data) {
+        GameClassifyItem item = (GameClassifyItem) data;
+        ActivityLauncher.startGameDetailActivity(item.getAppId(), item.getAppName());
     }
 }
