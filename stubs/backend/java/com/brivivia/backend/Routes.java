@@ -9,6 +9,7 @@ class Routes {
         AccountRoutes.register();
         GameRoutes.register();
         CommentRoutes.register();
+        ClassifyRoutes.register();
         GameDetailRoutes.register();
         UserCenterRoutes.register();
         DownloadRoutes.register();

@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import androidx.fragment.app.Fragment;
+
 import com.brivivia.framework.base.BaseApplication;
 
 public class DisplayUtils {
@@ -31,6 +33,11 @@ public class DisplayUtils {
             // not a media store address
         }
         return uri.getPath();
+    }
+
+    /** Whether a fragment is still attached, with its view, to an activity that is not finishing. */
+    public static boolean isFragmentValid(Fragment fragment) {
+        return fragment.isAdded() && fragment.getView() != null && !fragment.getActivity().isFinishing();
     }
 
     public static boolean isActivityAlive(Activity activity) {
