@@ -10,5 +10,10 @@ class Routes {
         GameRoutes.register();
         CommentRoutes.register();
         MineRoutes.register();
+        ClassifyRoutes.register();
+        GameDetailRoutes.register();
+        UserCenterRoutes.register();
+        DownloadRoutes.register();
+        GiftRoutes.register();
     }
 }

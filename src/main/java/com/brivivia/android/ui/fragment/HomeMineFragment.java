@@ -640,7 +640,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
             //设置头像
             Glide.with(this)
                     .asBitmap()
-                    .load(UserManager.getAvatar())
+                    .load(UserManager.getAvatarUrl())
                     .placeholder(R.drawable.app_ic_head_default)
                     .error(R.drawable.app_ic_head_default)
                     .centerCrop()

@@ -14,6 +14,38 @@ public class Navigator {
         ActivityLauncher.openUrl(AppConfig.pageUrl(name));
     }
 
+    public static void toEditNickname() {
+        openPage("edit_nickname");
+    }
+
+    public static void toEditAvatar() {
+        openPage("edit_avatar");
+    }
+
+    public static void toAccountManage() {
+        openPage("account_manage");
+    }
+
+    public static void toRealName() {
+        openPage("real_name");
+    }
+
+    public static void toFeature() {
+        openPage("feature");
+    }
+
+    public static void toCallback() {
+        openPage("callback");
+    }
+
+    public static void toMessageList() {
+        openPage("message_list");
+    }
+
+    public static void toChangeBindPhone() {
+        openPage("change_bind_phone");
+    }
+
     public static void openChargePage() {
         pay("charge");
     }

@@ -21,12 +21,14 @@ import com.brivivia.sdk.common.utils.UserManager;
 import com.brivivia.stub.analytics.EventRecorder;
 import com.brivivia.test.Await;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,14 +43,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeMineFragmentTest {
 
     private HomeMineFragment fragment;
+    private ActivityController<FragmentActivity> host;
 
     @Before
     public void setUp() throws Exception {
         Await.backend();
     }
 
+    @After
+    public void tearDown() {
+        host.pause().stop().destroy();
+    }
+
     private void host() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         fragment = HomeMineFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Await.until(() -> fragment.moreServicesAdapter.getItemCount() == 3);
