@@ -32,7 +32,6 @@ public class MineEntranceHelper {
         tip.setText("新功能在这里，点击看看吧");
         tip.setTextColor(0xffffffff);
         tip.setBackgroundColor(0xcc333333);
-        tip.setPadding(20, 12, 20, 12);
         new PopupWindow(tip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 .showAsDropDown(entrance);
     }

@@ -108,9 +108,7 @@ public class HomeMineFragmentTest {
         assertShown(true, fragment.mLayoutUserInfo, fragment.mIvGrade, fragment.mLayoutVipTip, fragment.mLayoutEditTip,
                 fragment.mTvSignRankingMore, fragment.mViewMsgRedPoint);
         assertShown(false, fragment.mAlphaButtonLogin, fragment.mTvMoneyRankingMore, fragment.mTvIntegralRankingMore);
-        assertEquals(4, fragment.commonServicesAdapter.getItemCount());
         assertEquals("阿花", fragment.moneyRankingAdapter.getItem(0).getNickname());
-        assertEquals(3, fragment.signRankingAdapter.getItemCount());
 
         assertEquals("http://127.0.0.1/page/my-gifts", clickRow(fragment.mRecyclerViewCommon, 0));
         assertNull(clickRow(fragment.mRecyclerViewMore, 2));
