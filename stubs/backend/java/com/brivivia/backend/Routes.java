@@ -9,5 +9,6 @@ class Routes {
         AccountRoutes.register();
         GameRoutes.register();
         CommentRoutes.register();
+        HomeRoutes.register();
     }
 }

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.brivivia.android.common.core.AppConfig;
 import com.brivivia.android.ui.activity.LoginActivity;
+import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.manager.ActivityStack;
 import com.brivivia.sdk.common.entity.JumpInfo;
@@ -44,5 +46,25 @@ public class ActivityLauncher {
 
     public static void startLoginActivity() {
         start(intent(LoginActivity.class));
+    }
+
+    /** Selects the main screen's open-server tab, bringing the main screen back if needed. */
+    public static void startOpenServerActivity() {
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        if (top instanceof MainActivity) {
+            ((MainActivity) top).selectTab(1);
+        } else {
+            start(intent(MainActivity.class).putExtra(MainActivity.KEY_TAB_INDEX, 1)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+    }
+
+    public static void startActivityStrategyActivity(int tabIndex) {
+        String url = AppConfig.pageUrl("activity_strategy");
+        openUrl(url == null ? null : url + "?tab=" + tabIndex);
+    }
+
+    public static void startSignInActivity() {
+        openUrl(AppConfig.pageUrl("sign_in"));
     }
 }

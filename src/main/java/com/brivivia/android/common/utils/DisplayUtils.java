@@ -1,9 +1,12 @@
 package com.brivivia.android.common.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import androidx.fragment.app.Fragment;
 
 import com.brivivia.framework.base.BaseApplication;
 
@@ -28,5 +31,16 @@ public class DisplayUtils {
             // not a media store address
         }
         return uri.getPath();
+    }
+
+    /** Whether the fragment is added, has its view and its activity is not finishing. */
+    public static boolean isFragmentActive(Fragment fragment) {
+        return fragment != null && fragment.isAdded() && fragment.getView() != null
+                && fragment.getActivity() != null && !fragment.getActivity().isFinishing();
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -1,8 +1,8 @@
 package com.brivivia.android.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
@@ -28,6 +28,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 
 	private int currentPage = 0;
 
+	/** Set while the welfare guide covers the main screen. */
+	public static boolean isGuideShowing;
+
 	@Override
 	public HomePresenter newPresenter() {
 		return new HomePresenter(this);
@@ -51,9 +54,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// The pager and indicator are set up before the listener is registered, because
-		// refreshIndicatorCounts writes into mIndicator.
+		// refreshRedDots writes into mIndicator.
 		setupPagerAndIndicator();
-        RedDotManager.getInstance().registerListener(this);
+        RedDotManager.getInstance().addListener(this);
 	}
 
 	/**
@@ -72,7 +75,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 
 		//适配器
 		TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
-		adapter.setData(fragments, titles);
+		adapter.setFragments(fragments, titles);
 		mViewpager.setAdapter(adapter);
 		// With three pages and a limit of 1, selecting the middle page keeps all three alive.
 		// Selecting page 0 or 2 lets the far page be destroyed.
@@ -126,7 +129,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 	}
 
 	@Override
-	public void refreshIndicatorCounts() {
+	public void refreshRedDots() {
         // Null before binding and after the view binding's unbind clears it.
         if (mIndicator != null) {
             mIndicator.setRedDot(1, RedDotManager.getInstance().getRedDot(25));
@@ -139,6 +142,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 		super.onDestroyView();
         // Pairs with the registration in onActivityCreated, so no callback reaches a torn-down
         // view.
-        RedDotManager.getInstance().unregisterListener(this);
+        RedDotManager.getInstance().removeListener(this);
 	}
 }

@@ -2,11 +2,11 @@ package com.brivivia.android.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.recyclerview.widget.RecyclerView;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ import com.brivivia.android.common.entity.RollMessageInfo;
 import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.android.common.helper.RedDotManager;
 import com.brivivia.android.common.helper.SettingsManager;
-import com.brivivia.android.common.statistics.Analytics;
+import com.brivivia.android.common.stats.Analytics;
 import com.brivivia.android.common.utils.DisplayUtils;
 import com.brivivia.android.presenter.HomeGamePresenter;
 import com.brivivia.android.ui.activity.MainActivity;
@@ -156,7 +156,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
 
     @Override
     protected int getLayoutId() {
-        return R.layout.app_fragment_home;
+        return R.layout.app_fragment_home_game;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // 统计：打开游戏TAB
-            Analytics.onOpenEvent("OPEN_TAB_GAME");
+            Analytics.onEvent("OPEN_TAB_GAME");
 
             // This runs only when the top area is showing and all three children exist. The
             // selected button, not currentTab, decides which list is used, and the subscribe list
@@ -185,8 +185,8 @@ public class HomeGameFragment extends BaseMvpFragment implements
                             recyclerView = subscribeFragment.getSubscribeRecyclerView();
                         }
                         if (recyclerView != null) {
-                            recyclerView.a(0);
-                            ((android.support.recyclerview.widget.g) recyclerView.getLayoutManager()).b(0, 0);
+                            recyclerView.scrollToPosition(0);
+                            ((androidx.recyclerview.widget.LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                         }
 
                     }
@@ -201,7 +201,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         // initView must run first, because the presenter's callbacks use coverLoader,
         // welfareRecAdapter and the bound views that it creates.
         initView();
-        ((HomeGamePresenter) presenter).loadHomeData();
+        ((HomeGamePresenter) mPresenter).loadHomeData();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         // null, and the null checks elsewhere handle that.
         if (fragmentManager.findFragmentByTag(hotTab) == null) {
             hotFragment = HotRecGameFragment.newInstance();
-            transaction.a(R.id.id_stickynavlayout_viewgroup, hotFragment, hotTab);
+            transaction.add(R.id.id_stickynavlayout_viewgroup, hotFragment, hotTab);
         } else if (hotFragment == null) {
             if (fragmentManager.findFragmentByTag(hotTab) instanceof HotRecGameFragment) {
                 hotFragment = (HotRecGameFragment) fragmentManager.findFragmentByTag(hotTab);
@@ -283,7 +283,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
 
         if (fragmentManager.findFragmentByTag(newTab) == null) {
             newFragment = NewGroundingGameFragment.newInstance();
-            transaction.a(R.id.id_stickynavlayout_viewgroup, newFragment, newTab);
+            transaction.add(R.id.id_stickynavlayout_viewgroup, newFragment, newTab);
         } else if (newFragment == null) {
             if (fragmentManager.findFragmentByTag(newTab) instanceof NewGroundingGameFragment) {
                 newFragment = (NewGroundingGameFragment) fragmentManager.findFragmentByTag
@@ -293,14 +293,14 @@ public class HomeGameFragment extends BaseMvpFragment implements
 
         if (fragmentManager.findFragmentByTag(subscribeTab) == null) {
             subscribeFragment = SubscribeGameFragment.newInstance();
-            transaction.a(R.id.id_stickynavlayout_viewgroup, subscribeFragment, subscribeTab);
+            transaction.add(R.id.id_stickynavlayout_viewgroup, subscribeFragment, subscribeTab);
         } else if (subscribeFragment == null) {
             if (fragmentManager.findFragmentByTag(subscribeTab) instanceof SubscribeGameFragment) {
                 subscribeFragment = (SubscribeGameFragment) fragmentManager.findFragmentByTag
                         (subscribeTab);
             }
         }
-        transaction.d();
+        transaction.commit();
         // 延时选中热门TAB
         mBtnHotRec.postDelayed(new Runnable() {
             @Override
@@ -378,42 +378,42 @@ public class HomeGameFragment extends BaseMvpFragment implements
                 ActivityLauncher.startOpenServerActivity();
                 // 重置红点
                 RedDotManager.getInstance().clearRedDot(6);
-                Analytics.onClickEvent("ACTION_CLICK_HOME_OPEN_SERVER");
+                Analytics.onEvent("ACTION_CLICK_HOME_OPEN_SERVER");
                 break;
             case R.id.layout_entrance2:
                 // 首页-分类入口
                 ActivityLauncher.startClassifyActivity();
                 // 重置红点
                 RedDotManager.getInstance().clearRedDot(12);
-                Analytics.onClickEvent("ACTION_CLICK_HOME_CLASSIFY");
+                Analytics.onEvent("ACTION_CLICK_HOME_CLASSIFY");
                 break;
             case R.id.layout_entrance3:
                 // 首页-GM入口
                 ActivityLauncher.startGmGameActivity();
                 // 重置红点
                 RedDotManager.getInstance().clearRedDot(15);
-                Analytics.onClickEvent("ACTION_CLICK_HOME_GM_GAME");
+                Analytics.onEvent("ACTION_CLICK_HOME_GM_GAME");
                 break;
             case R.id.layout_entrance4:
                 // 首页-快折专区入口
                 ActivityLauncher.startQuickenGameActivity();
                 // 重置红点
                 RedDotManager.getInstance().clearRedDot(16);
-                Analytics.onClickEvent("ACTION_CLICK_HOME_QUICKEN_GAME");
+                Analytics.onEvent("ACTION_CLICK_HOME_QUICKEN_GAME");
                 break;
             case R.id.layout_entrance5:
                 // 首页-活动攻略入口
                 ActivityLauncher.startActivityStrategyActivity(0);
                 // 重置红点
                 RedDotManager.getInstance().clearRedDot(17);
-                Analytics.onClickEvent("ACTION_CLICK_HOME_ACTIVITY_AND_STRATEGY");
+                Analytics.onEvent("ACTION_CLICK_HOME_ACTIVITY_AND_STRATEGY");
                 break;
             case R.id.view_flipper_item:
                 // showRollMessages stores the jump info under the item view's own id as the tag
                 // key, so it is read back with view.getId().
                 JumpInfo msg = (JumpInfo) view.getTag(view.getId());
                 ActivityLauncher.jump(msg);
-                Analytics.onClickEvent("ACTION_CLICK_ROLL_MSG");
+                Analytics.onEvent("ACTION_CLICK_ROLL_MSG");
                 break;
             case R.id.iv_sign:
                 // 首页-签到入口点击
@@ -427,7 +427,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
     @Override
     public void showLoading() {
         mViewCover.setVisibility(View.VISIBLE);
-        if (!mSwipeRefreshLayout.b()) {
+        if (!mSwipeRefreshLayout.isRefreshing()) {
             coverLoader.showLoading("正在加载中...");
         }
     }
@@ -457,7 +457,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
                             // 通过协议跳转到相应页面
                             ActivityLauncher.jump(bannerInfo.getJumpInfo());
                             // 统计：点击Banner位
-                            Analytics.onClickEventWithValue("ACTION_CLICK_HOME_BANNER", bannerInfo.getId());
+                            Analytics.onEvent("ACTION_CLICK_HOME_BANNER", bannerInfo.getId());
                         }
                     }
                 });
@@ -475,7 +475,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         } else {
             mRecyclerViewWelfareRec.setVisibility(View.VISIBLE);
             mLayoutWelfareRec.setVisibility(View.VISIBLE);
-            welfareRecAdapter.clearData();
+            welfareRecAdapter.getData().clear();
             welfareRecAdapter.addData(welfareList);
             welfareRecAdapter.notifyDataSetChanged();
 
@@ -521,7 +521,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
      * Reloads the home header data and every child list that exists. Missing children are skipped.
      */
     private void reloadData() {
-        ((HomeGamePresenter) presenter).loadHomeData();
+        ((HomeGamePresenter) mPresenter).loadHomeData();
         // 刷新子TAB
         if (hotFragment != null) {
             hotFragment.refresh();
@@ -562,15 +562,15 @@ public class HomeGameFragment extends BaseMvpFragment implements
         // yields null here.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(fragmentManager.findFragmentByTag
+        transaction.hide(fragmentManager.findFragmentByTag
                 (hotTab));
-        transaction.b(fragmentManager.findFragmentByTag
+        transaction.hide(fragmentManager.findFragmentByTag
                 (newTab));
-        transaction.b(fragmentManager.findFragmentByTag
+        transaction.hide(fragmentManager.findFragmentByTag
                 (subscribeTab));
-        transaction.c(fragmentManager.findFragmentByTag(tabName));
+        transaction.show(fragmentManager.findFragmentByTag(tabName));
         currentTab = tabName;
-        transaction.d();
+        transaction.commit();
     }
 
     /**
@@ -624,7 +624,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         // The guide shows only when all of these hold: the global switch is 1, both settings are
         // enabled, this fragment is visible, the host is MainActivity and its current tab is index
         // 0.
-        if (AppConfig.noviceGuideSwitch != 1 || !SettingsManager.getInstance().isNoviceGuideEnabled()
+        if (!AppConfig.noviceGuideSwitch || !SettingsManager.getInstance().isNoviceGuideEnabled()
                 || !SettingsManager.getInstance().isWelfareGuideEnabled() || !DeviceUtil.isFragmentVisible(this)
                 || !(getActivity() instanceof MainActivity)) {
             return;
