@@ -1,26 +1,26 @@
 package com.brivivia.android.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.analytics.Analytics;
+import com.brivivia.android.common.stats.Analytics;
 import com.brivivia.framework.base.BaseFragment;
-import com.brivivia.sdk.ui.adapter.TabFragmentPagerAdapter;
+import com.brivivia.sdk.ui.adapter.TabPagerAdapter;
 import com.brivivia.sdk.ui.widget.indicator.TabPageIndicator;
 import com.brivivia.sdk.ui.widget.indicator.UnderlinePageIndicatorEx;
 
 import java.util.ArrayList;
 
 public class OpenServerFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tabindicator)
     TabPageIndicator mTabindicator;
-    @BindView
+    @BindView(R.id.underlineindicator)
     UnderlinePageIndicatorEx mUnderlineindicator;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
 
     public OpenServerFragment() {
@@ -36,7 +36,7 @@ public class OpenServerFragment extends BaseFragment {
         // Fires on every switch to this tab, not once per creation. The call can also arrive
         // before the view exists.
         if (userVisibleHint) {
-            Analytics.logEvent("OPEN_TAB_OPEN_SERVER");
+            Analytics.onEvent("OPEN_TAB_OPEN_SERVER");
         }
     }
 
@@ -59,7 +59,7 @@ public class OpenServerFragment extends BaseFragment {
         list.add(OpenServerListFragment.newInstance(1));
         list.add(OpenServerListFragment.newInstance(2));
         // The child manager nests the pages' lifecycle inside this fragment's.
-        TabFragmentPagerAdapter fragmentAdapter = new TabFragmentPagerAdapter(this.getChildFragmentManager());
+        TabPagerAdapter fragmentAdapter = new TabPagerAdapter(this.getChildFragmentManager());
         // Titles pair with pages by position: 0 today, 1 tomorrow, 2 yesterday. Both arrays must
         // keep the same length and order.
         fragmentAdapter.setFragments(list, new String[]{"今日开服", "明日开服", "昨日开服"});
