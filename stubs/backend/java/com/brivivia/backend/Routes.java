@@ -10,5 +10,9 @@ class Routes {
         GameRoutes.register();
         CommentRoutes.register();
         HomeRoutes.register();
+        GameDetailRoutes.register();
+        UserCenterRoutes.register();
+        DownloadRoutes.register();
+        GiftRoutes.register();
     }
 }

@@ -640,7 +640,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         // Converts the list's screen Y into a top offset measured below the status bar, plus a
         // 10dp gap. For example, with the list top at 600 px, a 72 px status bar and density 3,
         // this gives 600 - 72 + 30 = 558 px. The image top below is then 558 - 252 = 306 px.
-        int welfareCardMarginTop = (recyclerViewLoc[1] - DisplayUtils.getStatusBarHeight((Context) getActivity())) +
+        int welfareCardMarginTop = (recyclerViewLoc[1] - DisplayUtils.getStatusBarHeight(getActivity())) +
                 DisplayUtils.dp2px(10.0f);
         noviceGuideView.showGuide(0, DisplayUtils.dp2px(70.0f), DisplayUtils
                         .dp2px(120.0f), welfareCardMarginTop, DisplayUtils.dp2px(7.5f),
