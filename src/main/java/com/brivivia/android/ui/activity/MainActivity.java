@@ -14,6 +14,7 @@ import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.android.ui.fragment.HomeFragment;
 import com.brivivia.android.ui.fragment.OpenServerFragment;
 import com.brivivia.android.ui.widget.NoviceGuideView;
+import com.brivivia.sdk.common.entity.JumpInfo;
 
 /**
  * The app's main screen: the home, open-server and mine tabs over a bottom bar; a tab's fragment
@@ -41,6 +42,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         selectTab(index);
         if (savedInstanceState == null && SplashActivity.pendingJumpInfo != null) {
             ActivityLauncher.jump(SplashActivity.pendingJumpInfo);
+            // A game's detail page downloads the game and clears the jump; others are done here.
+            if (SplashActivity.pendingJumpInfo.getType() != JumpInfo.TYPE_GAME) {
+                SplashActivity.pendingJumpInfo = null;
+            }
         }
     }
 

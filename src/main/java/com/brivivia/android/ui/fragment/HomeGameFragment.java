@@ -239,7 +239,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
             }
 
             @Override
-            public void onScrollYChanged(int lastY) {
+            public void onScroll(int lastY) {
                 // lastY > 0 means the sticky layout is scrolled down, so pull-to-refresh is
                 // blocked. At lastY == 0 a pull starts a refresh.
                 mSwipeRefreshLayout.setCanChildScrollUp(lastY > 0);
