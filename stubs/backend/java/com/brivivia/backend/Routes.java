@@ -10,6 +10,7 @@ class Routes {
         GameRoutes.register();
         CommentRoutes.register();
         HomeRoutes.register();
+        ClassifyRoutes.register();
         GameDetailRoutes.register();
         UserCenterRoutes.register();
         DownloadRoutes.register();

@@ -35,6 +35,11 @@ public class DisplayUtils {
         return uri.getPath();
     }
 
+    /** Whether a fragment is still attached, with its view, to an activity that is not finishing. */
+    public static boolean isFragmentValid(Fragment fragment) {
+        return fragment.isAdded() && fragment.getView() != null && !fragment.getActivity().isFinishing();
+    }
+
     public static boolean isActivityAlive(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
