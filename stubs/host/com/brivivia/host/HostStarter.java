@@ -54,7 +54,7 @@ public class HostStarter {
             activity = Robolectric.buildActivity(cls, intent).setup().get();
             for (int i = 0; i < 100; i++) {
                 Thread.sleep(20);
-                shadowOf(getMainLooper()).idle();
+                shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             }
             // A screen that hands over to the next one and closes is followed, as on a device.
             intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;

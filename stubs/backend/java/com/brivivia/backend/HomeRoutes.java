@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static com.brivivia.backend.Backend.filter;
 import static com.brivivia.backend.Backend.need;
 import static com.brivivia.backend.Backend.page;
 import static com.brivivia.backend.Backend.route;
@@ -29,7 +30,7 @@ class HomeRoutes {
         route("home/data", params -> {
             JsonObject home = table("home").getAsJsonObject().deepCopy();
             JsonArray welfare = new JsonArray();
-            for (JsonElement game : inList("welfare", "rank")) {
+            for (JsonElement game : inList("welfare", "-rec")) {
                 if (welfare.size() < WELFARE_COUNT) {
                     welfare.add(game);
                 }
@@ -39,8 +40,7 @@ class HomeRoutes {
         });
         route("home/games", params -> {
             String type = need(params, "type");
-            String order = type.equals("new") ? "-online_date" : type.equals("hot") ? "-downloads"
-                    : type.equals("subscribe") ? "online_date" : "rank";
+            String order = type.equals("new") ? "-online_date" : type.equals("subscribe") ? "online_date" : "-rec";
             JsonArray rows = new JsonArray();
             inList(type, order).forEach(rows::add);
             return page(rows, params);
@@ -51,14 +51,13 @@ class HomeRoutes {
             LocalDate date = LocalDate.now().plusDays(offset);
             List<JsonObject> servers = new ArrayList<>();
             for (JsonElement row : table("open_servers").getAsJsonArray()) {
-                JsonObject server = row.getAsJsonObject();
-                JsonObject game = game(server.get("game_id").getAsString());
-                if (server.get("day").getAsInt() == offset && game != null) {
-                    JsonObject item = server.deepCopy();
-                    item.add("game", game);
-                    item.addProperty("open_time", date.atTime(LocalTime.parse(server.get("time").getAsString()))
+                JsonObject server = row.getAsJsonObject().deepCopy();
+                JsonArray game = filter(table("games").getAsJsonArray(), "app_id", server.get("app_id").getAsString());
+                if (server.get("day").getAsInt() == offset && game.size() > 0) {
+                    server.add("app_name", game.get(0).getAsJsonObject().get("app_name"));
+                    server.addProperty("open_time", date.atTime(LocalTime.parse(server.get("time").getAsString()))
                             .atZone(ZoneId.systemDefault()).toEpochSecond());
-                    servers.add(item);
+                    servers.add(server);
                 }
             }
             servers.sort(Comparator.comparing(item -> item.get("time").getAsString()));
@@ -80,19 +79,10 @@ class HomeRoutes {
         boolean descending = order.startsWith("-");
         String field = descending ? order.substring(1) : order;
         Comparator<JsonObject> comparator = Comparator.comparing(game -> game.get(field).getAsString());
-        if (field.equals("downloads") || field.equals("rank")) {
+        if (field.equals("rec")) {
             comparator = Comparator.comparingLong(game -> game.get(field).getAsLong());
         }
         games.sort(descending ? comparator.reversed() : comparator);
         return games;
-    }
-
-    private static JsonObject game(String id) {
-        for (JsonElement row : table("games").getAsJsonArray()) {
-            if (row.getAsJsonObject().get("app_id").getAsString().equals(id)) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

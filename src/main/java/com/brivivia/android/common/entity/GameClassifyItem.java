@@ -17,6 +17,8 @@ public class GameClassifyItem {
     private String onlineDate;
     @SerializedName("downloads")
     private int downloads;
+    @SerializedName("h5_url")
+    private String h5Url;
 
     public String getAppId() {
         return appId;
@@ -36,5 +38,9 @@ public class GameClassifyItem {
 
     public int getDownloads() {
         return downloads;
+    }
+
+    public String getH5Url() {
+        return h5Url;
     }
 }

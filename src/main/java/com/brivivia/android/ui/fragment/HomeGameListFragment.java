@@ -55,7 +55,7 @@ public abstract class HomeGameListFragment extends BaseListFragment {
         if (item.getH5Url() != null) {
             ActivityLauncher.openUrl(item.getH5Url());
         } else {
-            ActivityLauncher.startGameDetailActivity(item.getAppId(), item.getAppName(), 0, false);
+            ActivityLauncher.startGameDetailActivity(item.getAppId(), item.getAppName());
         }
     }
 }

@@ -11,6 +11,10 @@ public class ServerInfo {
     private String serverName;
     @SerializedName("open_time")
     private long openTime;
+    @SerializedName("app_id")
+    private String appId;
+    @SerializedName("app_name")
+    private String appName;
 
     public String getServerName() {
         return serverName;
@@ -18,5 +22,13 @@ public class ServerInfo {
 
     public long getOpenTime() {
         return openTime;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppName() {
+        return appName;
     }
 }
