@@ -1,7 +1,7 @@
 package com.brivivia.android.presenter;
 
 import com.brivivia.android.common.entity.GameServer;
-import com.brivivia.android.common.entity.GameServerListItem;
+import com.brivivia.sdk.common.entity.ServerInfo;
 import com.brivivia.android.data.net.HttpClient;
 import com.brivivia.sdk.common.base.BaseListPresenter;
 import com.brivivia.sdk.common.entity.ListResult;
@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName;
  * A game's servers, page by page. The first page also brings the game and the server's clock,
  * handed to the listener with the offset of that clock from this device's.
  */
-public class GameServerListPresenter extends BaseListPresenter<GameServerListPresenter.ServerListener, GameServerListItem> {
+public class GameServerListPresenter extends BaseListPresenter<GameServerListPresenter.ServerListener, ServerInfo> {
 
     public interface ServerListener {
         void onServerInfo(GameServer server, long offset);
     }
 
-    static class ServerPage extends ListResult<GameServerListItem> {
+    static class ServerPage extends ListResult<ServerInfo> {
         @SerializedName("game")
         GameServer game;
         @SerializedName("server_time")
@@ -32,7 +32,7 @@ public class GameServerListPresenter extends BaseListPresenter<GameServerListPre
     }
 
     @Override
-    protected void requestPage(int page, final HttpClient.Callback<ListResult<GameServerListItem>> callback) {
+    protected void requestPage(int page, final HttpClient.Callback<ListResult<ServerInfo>> callback) {
         HttpClient.get("game/servers", ServerPage.class, new HttpClient.Callback<ServerPage>() {
             @Override
             public void onSuccess(ServerPage data) {

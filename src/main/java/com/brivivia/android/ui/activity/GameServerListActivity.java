@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.base.BaseListActivity;
 import com.brivivia.android.presenter.GameServerListPresenter;
 import com.brivivia.sdk.common.base.ListPlaceholder;
 import com.brivivia.android.common.entity.GameServer;
-import com.brivivia.android.common.entity.GameServerListItem;
+import com.brivivia.sdk.common.entity.ServerInfo;
 import com.brivivia.android.ui.adapter.GameServerHeaderHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 /**
  * @description: 游戏开服列表页
  */
-public class GameServerListActivity extends BaseListActivity<GameServerListPresenter, GameServerListItem> implements GameServerListPresenter.ServerListener {
+public class GameServerListActivity extends BaseListActivity<GameServerListPresenter, ServerInfo> implements GameServerListPresenter.ServerListener {
     public String gameId;
     public ImageView iconView;
     public TextView descView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GameServer;
-import com.brivivia.android.common.entity.GameServerListItem;
+import com.brivivia.sdk.common.entity.ServerInfo;
 import com.brivivia.sdk.common.base.ListPlaceholder;
 
 import java.text.SimpleDateFormat;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * The server list's rows: the game's name and the server's, its open time, and whether it is
  * open yet by the server's clock (this device's clock plus the offset).
  */
-public class GameServerHeaderHelper extends ListPlaceholder<GameServerListItem> {
+public class GameServerHeaderHelper extends ListPlaceholder<ServerInfo> {
 
     private final SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
     private GameServer server;
@@ -39,7 +39,7 @@ public class GameServerHeaderHelper extends ListPlaceholder<GameServerListItem> 
     }
 
     @Override
-    protected void bindItem(View itemView, GameServerListItem item, int position) {
+    protected void bindItem(View itemView, ServerInfo item, int position) {
         ((TextView) itemView.findViewById(R.id.tv_server_name)).setText(
                 server == null ? item.getServerName() : server.getAppName() + " " + item.getServerName());
         ((TextView) itemView.findViewById(R.id.tv_open_time)).setText(format.format(new Date(item.getOpenTime() * 1000)));

@@ -4,35 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
-import com.brivivia.sdk.common.base.ListPlaceholder;
 import com.brivivia.sdk.common.entity.GiftInfo;
-
-import java.util.List;
 
 /**
  * Gift rows: game, gift title and a button (claim, "查看" once the user holds the code, "已领完"
  * when none is left) that carries the gift as its tag to the item click listener.
  */
-public class WelfareCenterGift648Adapter extends ListPlaceholder<GiftInfo> {
-
-    private View.OnClickListener itemClickListener;
-
-    public void setItems(List<GiftInfo> items) {
-        setData(items);
-    }
-
-    public void updateItems(List<GiftInfo> items) {
-        setData(items);
-    }
-
-    public void setItemClickListener(View.OnClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
-    }
-
-    @Override
-    protected int getItemLayoutId() {
-        return R.layout.app_item_welfare_gift;
-    }
+public class WelfareCenterGift648Adapter extends WelfareGiftRowAdapter<GiftInfo> {
 
     @Override
     protected void bindItem(View itemView, GiftInfo item, int position) {

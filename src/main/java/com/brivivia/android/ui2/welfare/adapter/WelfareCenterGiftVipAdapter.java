@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
-import com.brivivia.sdk.common.base.ListPlaceholder;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
 import java.util.ArrayList;
@@ -16,26 +15,7 @@ import java.util.List;
  * VIP gift rows, one per game: its name and its gifts' titles, with a button that carries the
  * row as its tag to the item click listener.
  */
-public class WelfareCenterGiftVipAdapter extends ListPlaceholder<GiftVipAppEntity> {
-
-    private View.OnClickListener itemClickListener;
-
-    public void setItems(List<GiftVipAppEntity> items) {
-        setData(items);
-    }
-
-    public void updateItems(List<GiftVipAppEntity> items) {
-        setData(items);
-    }
-
-    public void setItemClickListener(View.OnClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
-    }
-
-    @Override
-    protected int getItemLayoutId() {
-        return R.layout.app_item_welfare_gift;
-    }
+public class WelfareCenterGiftVipAdapter extends WelfareGiftRowAdapter<GiftVipAppEntity> {
 
     @Override
     protected void bindItem(View itemView, GiftVipAppEntity item, int position) {
