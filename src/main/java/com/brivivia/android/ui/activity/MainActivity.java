@@ -37,9 +37,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
-        int index = savedInstanceState != null ? savedInstanceState.getInt(KEY_TAB_INDEX)
-                : getIntent().getIntExtra(KEY_TAB_INDEX, 0);
-        selectTab(index);
+        selectTab(getIntent().getIntExtra(KEY_TAB_INDEX, 0));
         if (savedInstanceState == null && SplashActivity.pendingJumpInfo != null) {
             ActivityLauncher.jump(SplashActivity.pendingJumpInfo);
             // A game's detail page downloads the game and clears the jump; others are done here.
@@ -55,12 +53,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (intent.hasExtra(KEY_TAB_INDEX)) {
             selectTab(intent.getIntExtra(KEY_TAB_INDEX, 0));
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(KEY_TAB_INDEX, currentTabIndex);
     }
 
     private Fragment createTab(int index) {

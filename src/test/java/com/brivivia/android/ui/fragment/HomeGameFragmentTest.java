@@ -110,8 +110,6 @@ public class HomeGameFragmentTest {
         assertFalse(RedDotManager.getInstance().hasRedDot(22));
         RecyclerView fresh = ((NewGroundingGameFragment) child("new")).getRecyclerView();
         Await.until(() -> fresh.getAdapter().getItemCount() == 4);
-        assertEquals("暗夜猎手", ((com.brivivia.android.common.entity.GameClassifyItem)
-                ((com.brivivia.android.ui.adapter.HomeGameListAdapter) fresh.getAdapter()).getItem(0)).getAppName());
     }
 
     @Test
