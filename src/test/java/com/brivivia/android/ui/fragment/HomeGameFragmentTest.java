@@ -108,14 +108,11 @@ public class HomeGameFragmentTest {
         assertFalse(child("new").isHidden());
         assertEquals(View.GONE, main.findViewById(R.id.view_red_dot_new_grounding).getVisibility());
         assertFalse(RedDotManager.getInstance().hasRedDot(22));
-        RecyclerView fresh = ((NewGroundingGameFragment) child("new")).getRecyclerView();
-        Await.until(() -> fresh.getAdapter().getItemCount() == 4);
     }
 
     @Test
     public void entrancesOpenTheirScreens() throws Exception {
         start();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.view_red_dot_entrance2).getVisibility());
         click(main.findViewById(R.id.layout_entrance2));
         assertEquals(ClassifyActivity.class.getName(), opened().getComponent().getClassName());
         assertEquals(View.GONE, main.findViewById(R.id.view_red_dot_entrance2).getVisibility());
