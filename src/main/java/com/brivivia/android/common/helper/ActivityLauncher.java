@@ -15,6 +15,7 @@ import com.brivivia.android.ui.activity.GameActivityListActivity;
 import com.brivivia.android.ui.activity.GameDetailActivity;
 import com.brivivia.android.ui.activity.GameServerListActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
+import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.NewGameListActivity;
 import com.brivivia.android.ui.activity.QuickenGameListActivity;
 import com.brivivia.android.ui.activity.SendCommentActivity;
@@ -86,6 +87,25 @@ public class ActivityLauncher {
 
     public static void startLoginActivity() {
         start(intent(LoginActivity.class));
+    }
+
+    /** Selects the main screen's open-server tab, bringing the main screen back if needed. */
+    public static void startOpenServerActivity() {
+        Activity top = ActivityStack.getInstance().getTopActivity();
+        if (top instanceof MainActivity) {
+            ((MainActivity) top).selectTab(1);
+        } else {
+            start(intent(MainActivity.class).putExtra(MainActivity.KEY_TAB_INDEX, 1)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+    }
+
+    public static void startActivityStrategyActivity(int tabIndex) {
+        openPage("activity_strategy", "tab", String.valueOf(tabIndex));
+    }
+
+    public static void startSignInActivity() {
+        openPage("sign_in");
     }
 
     public static void startClassifyActivity() {

@@ -44,6 +44,12 @@ public class DisplayUtils {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
+    /** Whether the fragment is added, has its view and its activity is not finishing. */
+    public static boolean isFragmentActive(Fragment fragment) {
+        return fragment != null && fragment.isAdded() && fragment.getView() != null
+                && isActivityAlive(fragment.getActivity());
+    }
+
     /** Lays the page under a see-through status bar, or takes that back. */
     public static void setTranslucentStatus(boolean on, Activity activity) {
         if (on) {

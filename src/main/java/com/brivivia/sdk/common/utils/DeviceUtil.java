@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 import com.brivivia.android.R;
 
 public class DeviceUtil {
@@ -32,5 +34,16 @@ public class DeviceUtil {
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
+    }
+
+    /** Whether the fragment and every parent fragment is shown to the user. */
+    @SuppressWarnings("deprecation")
+    public static boolean isFragmentVisible(Fragment fragment) {
+        for (Fragment f = fragment; f != null; f = f.getParentFragment()) {
+            if (!f.isAdded() || f.isHidden() || !f.getUserVisibleHint()) {
+                return false;
+            }
+        }
+        return true;
     }
 }
