@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brivivia.android.ui.fragment.HomeMineFragment;
+import com.brivivia.sdk.common.utils.DeviceUtil;
 
 /**
  * Points the user once at the special (type 63) entrance of the mine tab's common services: a tip
@@ -19,7 +20,7 @@ public class MineEntranceHelper {
     private static final String KEY_TIP_SHOWN = "special_tip_shown";
 
     public static void check(HomeMineFragment fragment) {
-        if (!fragment.isResumed() || fragment.isHidden() || !fragment.getUserVisibleHint()) {
+        if (!fragment.isResumed() || !DeviceUtil.isFragmentVisible(fragment)) {
             return;
         }
         View entrance = fragment.findSpecialEntranceView();

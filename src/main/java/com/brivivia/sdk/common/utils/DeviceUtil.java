@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.utils.DisplayUtils;
@@ -40,8 +41,7 @@ public class DeviceUtil {
     }
 
     public static int getStatusBarHeight(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        return DisplayUtils.getStatusBarHeight(activity);
     }
 
     public static int dip2px(float dip) {
@@ -60,5 +60,16 @@ public class DeviceUtil {
     /** The VIP grade icon: levels up to 1 share the first, levels from 4 up the last. */
     public static int getGradeIcon(int level) {
         return GRADE_ICONS[Math.max(0, Math.min(level, GRADE_ICONS.length) - 1)];
+    }
+
+    /** Whether the fragment and every parent fragment is shown to the user. */
+    @SuppressWarnings("deprecation")
+    public static boolean isFragmentVisible(Fragment fragment) {
+        for (Fragment f = fragment; f != null; f = f.getParentFragment()) {
+            if (!f.isAdded() || f.isHidden() || !f.getUserVisibleHint()) {
+                return false;
+            }
+        }
+        return true;
     }
 }

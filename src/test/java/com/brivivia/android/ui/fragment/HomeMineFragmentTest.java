@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.brivivia.android.presenter.HomeMinePresenter;
 import com.brivivia.android.ui.activity.DebugActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
 import com.brivivia.android.ui.activity.LoginActivityTest;
+import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.framework.utils.LocalBroadcast;
 import com.brivivia.sdk.common.utils.UserManager;
@@ -43,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeMineFragmentTest {
 
     private HomeMineFragment fragment;
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<? extends FragmentActivity> host;
 
     @Before
     public void setUp() throws Exception {
@@ -57,9 +59,8 @@ public class HomeMineFragmentTest {
 
     private void host() throws Exception {
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = host.get();
         fragment = HomeMineFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Await.until(() -> fragment.moreServicesAdapter.getItemCount() == 3);
         started();
     }
@@ -123,6 +124,20 @@ public class HomeMineFragmentTest {
         assertShown(false, fragment.mLayoutEditTip);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void mineIsTheMainScreensThirdTab() throws Exception {
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        host.get().findViewById(R.id.tab_mine).performClick();
+        for (Fragment tab : host.get().getSupportFragmentManager().getFragments()) {
+            fragment = tab instanceof HomeMineFragment ? (HomeMineFragment) tab : fragment;
+        }
+        Await.until(() -> fragment.moreServicesAdapter.getItemCount() == 3);
+        assertTrue(EventRecorder.events().contains("OPEN_TAB_MINE"));
+        assertShown(true, fragment.getView());
+        host.get().findViewById(R.id.tab_home).performClick();
+        assertTrue(fragment.isHidden());
     }
 
     @Test
