@@ -128,8 +128,8 @@ public class HomeMineFragmentTest {
 
     @Test
     public void mineIsTheMainScreensThirdTab() throws Exception {
-        host = Robolectric.buildActivity(MainActivity.class).setup();
-        host.get().findViewById(R.id.tab_mine).performClick();
+        host = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra(MainActivity.KEY_TAB_INDEX, 2)).setup();
         for (Fragment tab : host.get().getSupportFragmentManager().getFragments()) {
             fragment = tab instanceof HomeMineFragment ? (HomeMineFragment) tab : fragment;
         }
@@ -138,6 +138,9 @@ public class HomeMineFragmentTest {
         assertShown(true, fragment.getView());
         host.get().findViewById(R.id.tab_home).performClick();
         assertTrue(fragment.isHidden());
+        host.get().findViewById(R.id.tab_mine).performClick();
+        assertShown(true, fragment.getView());
+        assertEquals(2, ((MainActivity) host.get()).getCurrentTabIndex());
     }
 
     @Test
