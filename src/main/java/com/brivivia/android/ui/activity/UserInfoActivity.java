@@ -19,8 +19,6 @@ import com.google.gson.JsonObject;
  */
 public class UserInfoActivity extends BaseTitleActivity {
 
-    private EditText mEtNickname;
-
     @Override
     protected int getLayoutId() {
         return R.layout.app_activity_user_info;
@@ -33,13 +31,13 @@ public class UserInfoActivity extends BaseTitleActivity {
         UserInfo user = UserManager.getLoginUser();
         Glide.with(this).load(user.getAvatar()).placeholder(R.drawable.app_ic_head_default)
                 .error(R.drawable.app_ic_head_default).into((ImageView) findViewById(R.id.iv_avatar));
-        mEtNickname = findViewById(R.id.et_nickname);
-        mEtNickname.setText(user.getNickname());
+        final EditText etNickname = findViewById(R.id.et_nickname);
+        etNickname.setText(user.getNickname());
         ((TextView) findViewById(R.id.tv_account)).setText("账号：" + user.getAccount());
         setViewClickListener(R.id.btn_save, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                saveNickname(mEtNickname.getText().toString().trim());
+                saveNickname(etNickname.getText().toString().trim());
             }
         });
     }

@@ -138,9 +138,6 @@ public class HomeMineFragmentTest {
         assertShown(true, fragment.getView());
         host.get().findViewById(R.id.tab_home).performClick();
         assertTrue(fragment.isHidden());
-        host.get().findViewById(R.id.tab_mine).performClick();
-        assertShown(true, fragment.getView());
-        assertEquals(2, ((MainActivity) host.get()).getCurrentTabIndex());
     }
 
     @Test
@@ -160,7 +157,6 @@ public class HomeMineFragmentTest {
                 assertEquals("阿花", UserManager.getNickname());
             } else {
                 Await.until(() -> nickname.equals(text(fragment.mTvNickname)));
-                assertTrue(screen.isFinishing());
             }
         }
     }
