@@ -9,6 +9,7 @@ class Routes {
         AccountRoutes.register();
         GameRoutes.register();
         CommentRoutes.register();
+        MineRoutes.register();
         HomeRoutes.register();
         ClassifyRoutes.register();
         GameDetailRoutes.register();

@@ -197,4 +197,25 @@ public class ActivityLauncher {
                     GiftManager.getInstance().getLastVipGiftId()).toString());
         }
     }
+
+    public static void startTaskPage() {
+        openPage("task");
+    }
+
+    public static void startMessagePage() {
+        openPage("message_list");
+    }
+
+    public static void startSettingPage() {
+        openPage("setting");
+    }
+
+    /** A user ranking: 1 money, 2 points, 3 sign-ins. */
+    public static void startUserRankingPage(int type) {
+        openPage("user_ranking", "type", String.valueOf(type));
+    }
+
+    public static void startUserDetailPage(String userId) {
+        openPage("user_detail", "user_id", userId);
+    }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.brivivia.android.R;
 import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.android.ui.fragment.HomeFragment;
+import com.brivivia.android.ui.fragment.HomeMineFragment;
 import com.brivivia.android.ui.fragment.OpenServerFragment;
 import com.brivivia.android.ui.widget.NoviceGuideView;
 import com.brivivia.sdk.common.entity.JumpInfo;
@@ -62,7 +63,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             case 1:
                 return OpenServerFragment.newInstance();
             default:
-                return new Fragment();
+                return HomeMineFragment.newInstance();
         }
     }
 

@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.brivivia.android.R;
+import com.brivivia.android.common.utils.DisplayUtils;
 
 public class DeviceUtil {
 
     private static final int[] LEVEL_ICONS = {R.drawable.sdk_ic_level_1, R.drawable.sdk_ic_level_2,
             R.drawable.sdk_ic_level_3};
+    private static final int[] GRADE_ICONS = {R.drawable.sdk_ic_grade_1, R.drawable.sdk_ic_grade_2,
+            R.drawable.sdk_ic_grade_3, R.drawable.sdk_ic_grade_4};
 
     /** A phone number with its middle four digits hidden: 138****5678; empty for none. */
     public static String formatPhone(String phone) {
@@ -34,6 +38,28 @@ public class DeviceUtil {
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        return DisplayUtils.getStatusBarHeight(activity);
+    }
+
+    public static int dip2px(float dip) {
+        return DisplayUtils.dipToPx(dip);
+    }
+
+    /** Text from resources as shown on screen: trimmed, empty for none. */
+    public static String toDisplayText(String text) {
+        return TextUtils.isEmpty(text) ? "" : text.trim();
+    }
+
+    public static void setStatusBarColor(int colorRes, Activity activity) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+    }
+
+    /** The VIP grade icon: levels up to 1 share the first, levels from 4 up the last. */
+    public static int getGradeIcon(int level) {
+        return GRADE_ICONS[Math.max(0, Math.min(level, GRADE_ICONS.length) - 1)];
     }
 
     /** Whether the fragment and every parent fragment is shown to the user. */

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.utils.LocalBroadcast;
+import com.brivivia.sdk.common.entity.UserDetail;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.common.entity.UserInfo;
 import com.google.gson.Gson;
@@ -23,6 +24,7 @@ public class UserManager {
     /** Sent when the signed-in user's data changes. */
     public static final String ACTION_USER_CHANGED = "com.brivivia.sdk.USER_CHANGED";
     private static final UserManager INSTANCE = new UserManager();
+    private static UserDetail userDetail;
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -49,6 +51,29 @@ public class UserManager {
 
     public void logout(boolean byUser) {
         prefs().edit().remove(KEY_USER).apply();
+        userDetail = null;
+        LocalBroadcast.send(new Intent(ACTION_USER_CHANGED));
+    }
+
+    /** The signed-in user's figures as last loaded; all zero before that or when signed out. */
+    public static UserDetail getUserDetail() {
+        return isLogin() && userDetail != null ? userDetail : new UserDetail();
+    }
+
+    public static void setUserDetail(UserDetail detail) {
+        userDetail = detail;
+    }
+
+    public static String getGoCoinCount() {
+        return String.valueOf(getUserDetail().getGoCoinCount());
+    }
+
+    public static int getVipLevel() {
+        return getUserDetail().getVipLevel();
+    }
+
+    public static int getVipFlag() {
+        return getUserDetail().getVipFlag();
     }
 
     /** The signed-in user, or an empty one when nobody is signed in. */
