@@ -339,9 +339,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
         // The status bar style belongs to the activity, so it is reapplied from this tab's scroll
         // state whenever the tab is shown.
         if (isVisibleToUser) {
-            if (mTvMineTitle != null) {
-                updateTitleBarAlpha();
-            }
+            updateTitleBarAlpha();
             refreshData();
             Analytics.onEvent("OPEN_TAB_MINE");
         }

@@ -128,8 +128,8 @@ public class HomeMineFragmentTest {
 
     @Test
     public void mineIsTheMainScreensThirdTab() throws Exception {
-        host = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                MainActivity.class).putExtra(MainActivity.KEY_TAB_INDEX, 2)).setup();
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        host.get().findViewById(R.id.tab_mine).performClick();
         for (Fragment tab : host.get().getSupportFragmentManager().getFragments()) {
             fragment = tab instanceof HomeMineFragment ? (HomeMineFragment) tab : fragment;
         }
