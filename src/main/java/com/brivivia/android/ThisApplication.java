@@ -1,6 +1,7 @@
 package com.brivivia.android;
 
 import com.brivivia.android.common.core.AppConfig;
+import com.brivivia.android.common.utils.AppConstants;
 import com.brivivia.framework.base.BaseApplication;
 
 public class ThisApplication extends BaseApplication {
@@ -11,6 +12,7 @@ public class ThisApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppConstants.init(this);
         AppConfig.load();
     }
 }
