@@ -61,7 +61,8 @@ class DownloadRoutes {
         });
     }
 
-    private static JsonObject game(String id) throws Backend.Failure {
+    /** The games table's row of a game. */
+    static JsonObject game(String id) throws Backend.Failure {
         JsonArray games = filter(table("games").getAsJsonArray(), "app_id", id);
         if (games.size() == 0) {
             throw new Backend.Failure("游戏不存在");

@@ -57,12 +57,11 @@ class GameDetailRoutes {
 
     /** The game's row with its detail page's fields. */
     private static JsonObject game(String id) throws Backend.Failure {
-        JsonArray rows = filter(table("games").getAsJsonArray(), "app_id", id);
+        JsonObject game = DownloadRoutes.game(id).deepCopy();
         JsonArray details = filter(table("game_details").getAsJsonArray(), "app_id", id);
-        if (rows.size() == 0 || details.size() == 0) {
+        if (details.size() == 0) {
             throw new Backend.Failure("游戏不存在");
         }
-        JsonObject game = rows.get(0).getAsJsonObject().deepCopy();
         details.get(0).getAsJsonObject().entrySet().forEach(field -> game.add(field.getKey(), field.getValue()));
         return game;
     }

@@ -37,7 +37,7 @@ public class DisplayUtils {
 
     /** Whether a fragment is still attached, with its view, to an activity that is not finishing. */
     public static boolean isFragmentValid(Fragment fragment) {
-        return fragment.isAdded() && fragment.getView() != null && !fragment.getActivity().isFinishing();
+        return isFragmentActive(fragment);
     }
 
     public static boolean isActivityAlive(Activity activity) {

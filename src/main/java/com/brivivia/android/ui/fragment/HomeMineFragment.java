@@ -240,11 +240,11 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
 
         refreshMsgBadge();
 
-        statusBarHeight = DeviceUtil.getStatusBarHeight(getActivity());
+        statusBarHeight = DisplayUtils.getStatusBarHeight(getActivity());
         mViewStatus.getLayoutParams().height = statusBarHeight;
         // The title bar sits under a transparent status bar, so its height is 48dp plus the status
         // bar. For example, at density 3 with a 72px status bar it is 144 + 72 = 216px.
-        mLayoutTitleBar.getLayoutParams().height = DeviceUtil.dip2px(48.0F) + statusBarHeight;
+        mLayoutTitleBar.getLayoutParams().height = DisplayUtils.dipToPx(48.0F) + statusBarHeight;
 
         commonServicesAdapter = new MineEntrancesAdapter();
         moreServicesAdapter = new MineEntrancesAdapter();

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.utils.DisplayUtils;
 
 public class DeviceUtil {
 
@@ -38,14 +37,6 @@ public class DeviceUtil {
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
-    }
-
-    public static int getStatusBarHeight(Activity activity) {
-        return DisplayUtils.getStatusBarHeight(activity);
-    }
-
-    public static int dip2px(float dip) {
-        return DisplayUtils.dipToPx(dip);
     }
 
     /** Text from resources as shown on screen: trimmed, empty for none. */
