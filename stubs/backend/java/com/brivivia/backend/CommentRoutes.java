@@ -9,7 +9,8 @@ import static com.brivivia.backend.Backend.route;
 import static com.brivivia.backend.Backend.table;
 
 /**
- * Comments on games and strategies, newest first; a signed-in user posts them.
+ * Comments on games and strategies, newest first; a signed-in user posts them, with the pictures
+ * (Base64 fields image0, image1, ...) kept on the comment.
  */
 class CommentRoutes {
 
@@ -24,7 +25,12 @@ class CommentRoutes {
             comment.addProperty("to_comment_id", params.get("to_comment_id"));
             comment.addProperty("content", need(params, "content"));
             comment.addProperty("score", Float.parseFloat(params.getOrDefault("score", "-1")));
-            comment.addProperty("image_count", Backend.number(params, "image_count", 0));
+            JsonArray images = new JsonArray();
+            for (int i = 0; params.containsKey("image" + i); i++) {
+                images.add(params.get("image" + i));
+            }
+            comment.add("images", images);
+            comment.addProperty("image_count", images.size());
             comment.addProperty("nickname", user.get("nickname").getAsString());
             comments.add(comment);
             return comment;

@@ -1,6 +1,7 @@
 package com.brivivia.android.data.net;
 
 import android.os.Handler;
+import android.util.Base64;
 import android.os.Looper;
 
 import com.brivivia.android.common.core.AppConfig;
@@ -9,6 +10,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
@@ -22,7 +25,8 @@ import java.util.concurrent.Executors;
 /**
  * Requests to the backend off the main thread. The reply is {"code":0,"msg":"","data":...}; its
  * data, parsed by Gson into the given type, or its message reaches the callback on the main thread.
- * Parameters are name, value pairs; the signed-in user's token goes with every request.
+ * Parameters are name, value pairs; the signed-in user's token goes with every request. A File
+ * value is sent as its content in Base64.
  */
 public class HttpClient {
 
@@ -45,14 +49,14 @@ public class HttpClient {
     }
 
     private static <T> void request(final String method, final String path, final Type type,
-                                    final Callback<T> callback, Object... params) {
-        final String query = encode(params);
+                                    final Callback<T> callback, final Object... params) {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 T data = null;
                 String error = null;
                 try {
+                    String query = encode(params);
                     boolean get = "GET".equals(method);
                     URL url = new URL(AppConfig.getBaseUrl() + path + (get ? "?" + query : ""));
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -66,7 +70,7 @@ public class HttpClient {
                             out.write(query.getBytes(StandardCharsets.UTF_8));
                         }
                     }
-                    JsonObject reply = GSON.fromJson(read(conn.getInputStream()), JsonObject.class);
+                    JsonObject reply = GSON.fromJson(new String(read(conn.getInputStream()), StandardCharsets.UTF_8), JsonObject.class);
                     if (reply.get("code").getAsInt() == 0) {
                         data = GSON.fromJson(reply.get("data"), type);
                     } else {
@@ -91,28 +95,32 @@ public class HttpClient {
         });
     }
 
-    private static String encode(Object... params) {
+    private static String encode(Object... params) throws java.io.IOException {
         StringBuilder sb = new StringBuilder();
         if (UserManager.isLogin()) {
             sb.append("token=").append(URLEncoder.encode(UserManager.getLoginUser().getToken(), StandardCharsets.UTF_8));
         }
         for (int i = 0; i + 1 < params.length; i += 2) {
-            if (params[i + 1] == null) {
+            Object value = params[i + 1];
+            if (value == null) {
                 continue;
             }
+            if (value instanceof File) {
+                value = Base64.encodeToString(read(new FileInputStream((File) value)), Base64.NO_WRAP);
+            }
             sb.append(sb.length() > 0 ? "&" : "").append(params[i]).append('=')
-                    .append(URLEncoder.encode(String.valueOf(params[i + 1]), StandardCharsets.UTF_8));
+                    .append(URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8));
         }
         return sb.toString();
     }
 
-    private static String read(InputStream in) throws java.io.IOException {
+    private static byte[] read(InputStream in) throws java.io.IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
         }
         in.close();
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 }

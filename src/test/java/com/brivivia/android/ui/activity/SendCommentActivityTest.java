@@ -1,6 +1,9 @@
 package com.brivivia.android.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendCommentActivityTest {
@@ -49,6 +59,15 @@ public class SendCommentActivityTest {
         SendCommentActivity activity = open(CommentType.TYPE_GAME, "1002", null);
         assertEquals("写评价", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         ((StarBar) activity.findViewById(R.id.starbar_score)).setStarMark(4);
+        // The grid's add cell opens the photo dialog; the gallery hands back the picked file.
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 0, 7, 42};
+        File file = new File(activity.getCacheDir(), "review.png");
+        Files.write(file.toPath(), picture);
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        grid.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_photo).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
         publish(activity, "操作流畅，值得一玩");
         Await.until(activity::isFinishing);
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
@@ -69,6 +88,8 @@ public class SendCommentActivityTest {
         assertEquals("操作流畅，值得一玩", newest.get("content").getAsString());
         assertEquals(8.0, newest.get("score").getAsDouble(), 0);
         assertEquals("阿花", newest.get("nickname").getAsString());
+        assertEquals(1, newest.get("image_count").getAsInt());
+        assertArrayEquals(picture, Base64.getDecoder().decode(newest.getAsJsonArray("images").get(0).getAsString()));
     }
 
     @Test
