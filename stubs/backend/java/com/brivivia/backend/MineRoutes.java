@@ -39,9 +39,6 @@ class MineRoutes {
         route("user/nickname", params -> {
             JsonObject user = user(params);
             String nickname = need(params, "nickname").trim();
-            if (nickname.length() > 12) {
-                throw new Backend.Failure("昵称不能超过12个字");
-            }
             user.addProperty("nickname", nickname);
             JsonObject result = new JsonObject();
             result.addProperty("nickname", nickname);

@@ -17,9 +17,8 @@ public class AppConfig {
     private static final String KEY_BASE_URL = "base_url";
 
     public static String commentRule;
-    public static boolean isVip;
     public static String medalStrategyUrl;
-    public static boolean noviceGuideSwitch;
+    public static int noviceGuideSwitch;
     private static JsonObject pages = new JsonObject();
 
     public static String getBaseUrl() {
@@ -32,7 +31,7 @@ public class AppConfig {
                 .putString(KEY_BASE_URL, baseUrl).apply();
     }
 
-    /** The address of a page of the larger program, by name; null until the settings arrive. */
+    /** The address the backend's settings give for a page's name; null until the settings arrive. */
     public static String pageUrl(String name) {
         return pages.has(name) ? pages.get(name).getAsString() : null;
     }
@@ -43,9 +42,8 @@ public class AppConfig {
             @Override
             public void onSuccess(JsonObject data) {
                 commentRule = data.get("comment_rule").getAsString();
-                isVip = data.get("is_vip").getAsInt() == 1;
                 medalStrategyUrl = data.has("medal_strategy_url") ? data.get("medal_strategy_url").getAsString() : null;
-                noviceGuideSwitch = data.get("novice_guide_switch").getAsInt() == 1;
+                noviceGuideSwitch = data.get("novice_guide_switch").getAsInt();
                 pages = data.getAsJsonObject("pages");
                 SdkConfig.getInstance().showRealNameEntry = data.get("show_real_name_entry").getAsInt() == 1;
             }

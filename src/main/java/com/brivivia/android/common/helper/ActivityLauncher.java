@@ -50,7 +50,7 @@ public class ActivityLauncher {
         }
     }
 
-    /** A page of the larger program, by its name in the backend's config, with name, value pairs. */
+    /** Opens the page at the address the backend's settings give for its name, with name, value pairs. */
     private static void openPage(String name, String... params) {
         String url = AppConfig.pageUrl(name);
         if (url == null) {

@@ -624,7 +624,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         // The guide shows only when all of these hold: the global switch is 1, both settings are
         // enabled, this fragment is visible, the host is MainActivity and its current tab is index
         // 0.
-        if (!AppConfig.noviceGuideSwitch || !SettingsManager.getInstance().isNoviceGuideEnabled()
+        if (AppConfig.noviceGuideSwitch != 1 || !SettingsManager.getInstance().isNoviceGuideEnabled()
                 || !SettingsManager.getInstance().isWelfareGuideEnabled() || !DeviceUtil.isFragmentVisible(this)
                 || !(getActivity() instanceof MainActivity)) {
             return;
@@ -640,7 +640,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         // Converts the list's screen Y into a top offset measured below the status bar, plus a
         // 10dp gap. For example, with the list top at 600 px, a 72 px status bar and density 3,
         // this gives 600 - 72 + 30 = 558 px. The image top below is then 558 - 252 = 306 px.
-        int welfareCardMarginTop = (recyclerViewLoc[1] - DisplayUtils.getStatusBarHeight(getActivity())) +
+        int welfareCardMarginTop = (recyclerViewLoc[1] - DisplayUtils.getStatusBarHeight((Context) getActivity())) +
                 DisplayUtils.dp2px(10.0f);
         noviceGuideView.showGuide(0, DisplayUtils.dp2px(70.0f), DisplayUtils
                         .dp2px(120.0f), welfareCardMarginTop, DisplayUtils.dp2px(7.5f),

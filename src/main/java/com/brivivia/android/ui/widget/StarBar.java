@@ -47,10 +47,6 @@ public class StarBar extends View {
         }
     }
 
-    public float getStarMark() {
-        return mark;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (justShow || getWidth() == 0) {

@@ -7,8 +7,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CouponInfo {
 
-    @SerializedName("coupon_id")
-    private String couponId;
     @SerializedName("name")
     private String name;
     @SerializedName("amount")
@@ -17,10 +15,6 @@ public class CouponInfo {
     private int threshold;
     @SerializedName("app_info")
     private AppInfo appInfo;
-
-    public String getCouponId() {
-        return couponId;
-    }
 
     public String getName() {
         return name;

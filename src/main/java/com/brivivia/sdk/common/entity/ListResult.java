@@ -11,17 +11,11 @@ public class ListResult<T> {
 
     @SerializedName("list")
     private List<T> list;
-    @SerializedName("page")
-    private int page;
     @SerializedName("has_more")
     private boolean hasMore;
 
     public List<T> getList() {
         return list;
-    }
-
-    public int getPage() {
-        return page;
     }
 
     public boolean hasMore() {

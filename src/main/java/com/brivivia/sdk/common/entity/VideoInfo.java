@@ -19,16 +19,8 @@ public class VideoInfo {
         this.url = url;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public void setDuration(long duration) {
@@ -41,10 +33,6 @@ public class VideoInfo {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-    }
-
-    public long getSize() {
-        return size;
     }
 
     public void setSize(long size) {

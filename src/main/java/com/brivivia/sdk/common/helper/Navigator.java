@@ -6,7 +6,7 @@ import com.brivivia.framework.utils.ToastUtil;
 import com.brivivia.stub.billing.BillingService;
 
 /**
- * The SDK's pages. Pages of the larger program open their address from the backend's config.
+ * The SDK's pages. A page known by name opens at the address the backend's settings give for it.
  */
 public class Navigator {
 

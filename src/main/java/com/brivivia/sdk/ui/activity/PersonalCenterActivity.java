@@ -27,7 +27,7 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Personal center screen. It shows the current account from UserInfoHolder, and each row opens a
+ * Personal center screen. It shows the current account from UserManager, and each row opens a
  * related page. The presenter calls refreshUi when the user data changes.
  */
 public class PersonalCenterActivity extends BaseTitleActivity implements View.OnClickListener,
@@ -270,7 +270,7 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
 
     @Override
     public void refreshUi() {
-        // Only fields filled from UserInfoHolder are refreshed. The red dot, float toggle and row
+        // Only fields filled from UserManager are refreshed. The red dot, float toggle and row
         // visibility stay as initViews left them.
         bindUserInfo();
     }

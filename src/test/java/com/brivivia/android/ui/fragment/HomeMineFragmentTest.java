@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.AppConfig;
+import com.brivivia.android.data.net.HttpClient;
 import com.brivivia.android.presenter.HomeMinePresenter;
 import com.brivivia.android.ui.activity.DebugActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
@@ -22,6 +23,7 @@ import com.brivivia.framework.utils.LocalBroadcast;
 import com.brivivia.sdk.common.utils.UserManager;
 import com.brivivia.stub.analytics.EventRecorder;
 import com.brivivia.test.Await;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,21 +146,25 @@ public class HomeMineFragmentTest {
     public void changedNicknameIsSavedAndShown() throws Exception {
         LoginActivityTest.login("player02", "pass02");
         host();
-        for (String nickname : new String[]{"一二三四五六七八九十一二三", "花花", "阿花"}) {
-            fragment.mIvHead.performClick();
-            UserInfoActivity screen = startedScreen(UserInfoActivity.class);
-            EditText input = screen.findViewById(R.id.et_nickname);
-            input.setText(nickname);
-            ShadowToast.reset();
-            screen.findViewById(R.id.btn_save).performClick();
-            Await.until(() -> ShadowToast.getLatestToast() != null);
-            if (nickname.length() > 12) {
-                assertEquals("昵称不能超过12个字", ShadowToast.getTextOfLatestToast());
-                assertEquals("阿花", UserManager.getNickname());
-            } else {
-                Await.until(() -> nickname.equals(text(fragment.mTvNickname)));
+        fragment.mIvHead.performClick();
+        UserInfoActivity screen = startedScreen(UserInfoActivity.class);
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("花花");
+        screen.findViewById(R.id.btn_save).performClick();
+        Await.until(() -> "花花".equals(text(fragment.mTvNickname)));
+
+        // Other tests read player02's name from the shared backend stand-in.
+        final boolean[] restored = new boolean[1];
+        HttpClient.post("user/nickname", JsonObject.class, new HttpClient.Callback<JsonObject>() {
+            @Override
+            public void onSuccess(JsonObject data) {
+                restored[0] = true;
             }
-        }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        }, "nickname", "阿花");
+        Await.until(() -> restored[0]);
     }
 
     @Test

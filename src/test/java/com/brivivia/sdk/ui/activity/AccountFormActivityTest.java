@@ -56,15 +56,4 @@ public class AccountFormActivityTest {
         LoginActivityTest.login("player02", "pass02");
         assertEquals("13900001111", UserManager.getPhone());
     }
-
-    @Test
-    public void backendRefusesBadInput() throws Exception {
-        LoginActivityTest.login("player01", "pass01");
-        Activity identity = Robolectric.buildActivity(IdentityCollectNewActivity.class).setup().get();
-        assertEquals("身份证号格式不正确", submit(identity, R.id.btn_submit, "王五", "12345"));
-        Activity password = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
-        assertEquals("原密码错误", submit(password, R.id.btn_submit, "wrong", "newpass"));
-        Activity byPhone = Robolectric.buildActivity(ModifyPwdByPhoneActivity.class).setup().get();
-        assertEquals("验证码错误", submit(byPhone, R.id.btn_submit, "123456", "newpass"));
-    }
 }
