@@ -1,8 +1,8 @@
 package com.brivivia.android.data.net;
 
 import android.os.Handler;
-import android.util.Base64;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.brivivia.android.common.core.AppConfig;
 import com.brivivia.sdk.common.utils.UserManager;

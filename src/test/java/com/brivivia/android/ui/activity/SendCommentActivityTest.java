@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
-import com.brivivia.android.data.net.HttpClient;
 import com.brivivia.android.data.net.request.CommentType;
 import com.brivivia.android.ui.widget.StarBar;
 import com.brivivia.test.Await;
@@ -72,19 +71,8 @@ public class SendCommentActivityTest {
         Await.until(activity::isFinishing);
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
 
-        final JsonObject[] page = new JsonObject[1];
-        HttpClient.get("comment/list", JsonObject.class, new HttpClient.Callback<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject data) {
-                page[0] = data;
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        }, "type", CommentType.TYPE_GAME, "content_id", "1002");
-        Await.until(() -> page[0] != null);
-        JsonObject newest = page[0].getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject page = Await.request(false, "comment/list", "type", CommentType.TYPE_GAME, "content_id", "1002");
+        JsonObject newest = page.getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("操作流畅，值得一玩", newest.get("content").getAsString());
         assertEquals(8.0, newest.get("score").getAsDouble(), 0);
         assertEquals("阿花", newest.get("nickname").getAsString());

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.AppConfig;
-import com.brivivia.android.data.net.HttpClient;
 import com.brivivia.android.presenter.HomeMinePresenter;
 import com.brivivia.android.ui.activity.DebugActivity;
 import com.brivivia.android.ui.activity.LoginActivity;
@@ -23,7 +22,6 @@ import com.brivivia.framework.utils.LocalBroadcast;
 import com.brivivia.sdk.common.utils.UserManager;
 import com.brivivia.stub.analytics.EventRecorder;
 import com.brivivia.test.Await;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,18 +151,7 @@ public class HomeMineFragmentTest {
         Await.until(() -> "花花".equals(text(fragment.mTvNickname)));
 
         // Other tests read player02's name from the shared backend stand-in.
-        final boolean[] restored = new boolean[1];
-        HttpClient.post("user/nickname", JsonObject.class, new HttpClient.Callback<JsonObject>() {
-            @Override
-            public void onSuccess(JsonObject data) {
-                restored[0] = true;
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        }, "nickname", "阿花");
-        Await.until(() -> restored[0]);
+        Await.request(true, "user/nickname", "nickname", "阿花");
     }
 
     @Test
