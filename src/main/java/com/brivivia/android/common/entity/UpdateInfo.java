@@ -157,6 +157,7 @@ public class UpdateInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(title);
         dest.writeInt(tipsNum);
         dest.writeInt(isForce);
         dest.writeString(content);
@@ -191,6 +192,7 @@ public class UpdateInfo implements Parcelable {
      */
     public UpdateInfo(Parcel in) {
         id = in.readString();
+        title = in.readString();
         tipsNum = in.readInt();
         isForce = in.readInt();
         content = in.readString();

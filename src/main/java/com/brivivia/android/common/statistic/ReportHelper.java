@@ -26,9 +26,9 @@ public class ReportHelper {
     public static String  currentChannelId;        // 当前SDK初始化时使用的渠道号
     public static String  statisChannelId;         // 统计使用的渠道号
     /**
-     * Read and written only inside the synchronized initToutiaoAndGdtSdk. Entries are never
-     * removed, so each channel is fetched over the network at most once per process, and whatever
-     * that fetch returned is reused afterwards.
+     * Read and written only inside the synchronized initToutiaoAndGdtSdk. Only a config that was
+     * received is kept, so a channel is fetched over the network until a fetch returns one, and
+     * that config is reused afterwards.
      */
     public static HashMap<String, String> configCache = new HashMap<>();   // sdk参数缓存，key为渠道号
 
@@ -39,8 +39,9 @@ public class ReportHelper {
     // 渠道号发生变化时重新初始化头条和广点通
     public static synchronized void reloadSdkParams() {
         // A null statis channel always counts as a change, so every event then reruns init, which
-        // only logs and applies an empty config.
-        if (statisChannelId == null || !statisChannelId.equals(currentChannelId)) {
+        // only logs and applies an empty config. While neither SDK is ready, every event reruns
+        // init too, so a failed fetch is tried again.
+        if (statisChannelId == null || !statisChannelId.equals(currentChannelId) || !isReportInit()) {
             LogUtil.log("sdkstatis", "--☀渠道号发生变化, 重新加载sdk参数。 currentChannelId=" + currentChannelId + ", newChannelId=" + statisChannelId);
             // Both flags are cleared before re-init, so isReportInit stays false until the new
             // config is applied. If the config names only one SDK, the other stays off.
@@ -100,15 +101,17 @@ public class ReportHelper {
             } else {
                 configStr = fetchSdkConfig();
                 LogUtil.log("sdkstatis", "--✔渠道号" + statisChannelId + "获取sdk参数(联网)");
-                configCache.put(statisChannelId, configStr);
+                if (!TextUtils.isEmpty(configStr)) {
+                    configCache.put(statisChannelId, configStr);
+                }
             }
         } else {
             LogUtil.log("sdkstatis", "--✔渠道号为null，无法获取sdk参数");
         }
 
-        // Updated even when no config was found, so a later reload for the same channel does
-        // nothing. It must be set before applySdkConfig, because ToutiaoReport.init receives
-        // currentChannelId.
+        // Updated even when no config was found; a later reload for the same channel runs again
+        // only while neither SDK is ready. It must be set before applySdkConfig, because
+        // ToutiaoReport.init receives currentChannelId.
         currentChannelId = statisChannelId;
         applySdkConfig(configStr);
     }

@@ -16,9 +16,12 @@ public class GMGameListActivity extends BaseTitleActivity {
         setTitleText("GM游戏");
         // Shows one category list fragment in the shared container; this screen differs from the
         // accelerated-games screen only in its title and the -100 argument.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_container, ClassifyGameListFragment.newInstance(-100))
-                .commit();
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_container, ClassifyGameListFragment.newInstance(-100))
+                    .commit();
+        }
     }
 
     @Override

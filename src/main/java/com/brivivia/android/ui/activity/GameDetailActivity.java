@@ -859,8 +859,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 }
                 break;
             case R.id.iv_recharge_tip: {
-                Analytics.onEvent("ACTION_CLICK_FIRST_PAY_GET", gameDetail.getAppId());
                 if (gameDetail != null) {
+                    Analytics.onEvent("ACTION_CLICK_FIRST_PAY_GET", gameDetail.getAppId());
                     mPresenter.loadCouponList(false, gameDetail.getAppId());
                 }
                 break;

@@ -16,9 +16,12 @@ public class QuickenGameListActivity extends BaseTitleActivity {
         setTitleText("加速游戏");
         // Shows one category list fragment in the shared container; this screen differs from the
         // GM games screen only in its title and the -101 argument.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_container, ClassifyGameListFragment.newInstance(-101))
-                .commit();
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_container, ClassifyGameListFragment.newInstance(-101))
+                    .commit();
+        }
     }
 
     @Override

@@ -144,7 +144,21 @@ public class SendCommentActivity extends BaseTitleActivity implements CommentPre
             }
         });
 
+        // A recreated screen keeps the chosen pictures and the path the camera is writing to.
+        if (savedInstanceState != null)
+        {
+            photoPath = savedInstanceState.getString("photo_path");
+            imagePaths.addAll(savedInstanceState.getStringArrayList("image_paths"));
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
+        outState.putStringArrayList("image_paths", new ArrayList<>(imagePaths));
     }
 
     private void initView()

@@ -245,6 +245,9 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
         // The title bar sits under a transparent status bar, so its height is 48dp plus the status
         // bar. For example, at density 3 with a 72px status bar it is 144 + 72 = 216px.
         mLayoutTitleBar.getLayoutParams().height = DisplayUtils.dipToPx(48.0F) + statusBarHeight;
+        if (getUserVisibleHint()) {
+            updateTitleBarAlpha();
+        }
 
         commonServicesAdapter = new MineEntrancesAdapter();
         moreServicesAdapter = new MineEntrancesAdapter();
@@ -337,9 +340,12 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The status bar style belongs to the activity, so it is reapplied from this tab's scroll
-        // state whenever the tab is shown.
+        // state whenever the tab is shown; a tab shown before its view exists gets it in
+        // onViewCreated.
         if (isVisibleToUser) {
-            updateTitleBarAlpha();
+            if (getView() != null) {
+                updateTitleBarAlpha();
+            }
             refreshData();
             Analytics.onEvent("OPEN_TAB_MINE");
         }

@@ -30,6 +30,7 @@ public class EntityRoundTripTest {
         assertEquals(UpdateInfo.DOWNLOAD_TYPE_EXTERNAL, info.getDownloadType());
         UpdateInfo copy = roundTrip(info, UpdateInfo.CREATOR);
         assertEquals("7", copy.getId());
+        assertEquals("新版", copy.getTitle());
         assertEquals(3, copy.getTipsNum());
         assertEquals(1, copy.getIsForce());
         assertEquals("修复", copy.getContent());

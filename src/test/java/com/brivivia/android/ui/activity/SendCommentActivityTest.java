@@ -3,6 +3,7 @@ package com.brivivia.android.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +42,15 @@ public class SendCommentActivityTest {
         Await.backend();
     }
 
-    private static SendCommentActivity open(int type, String contentId, String toCommentId) {
+    private static ActivityController<SendCommentActivity> controller(int type, String contentId, String toCommentId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendCommentActivity.class)
                 .putExtra("KEY_COMMENT_TYPE", type).putExtra("KEY_CONTENT_ID", contentId)
                 .putExtra("KEY_TO_COMMENT_ID", toCommentId);
-        return Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SendCommentActivity.class, intent).setup();
+    }
+
+    private static SendCommentActivity open(int type, String contentId, String toCommentId) {
+        return controller(type, contentId, toCommentId).get();
     }
 
     private static void publish(SendCommentActivity activity, String text) {
@@ -55,9 +61,9 @@ public class SendCommentActivityTest {
     @Test
     public void reviewIsStoredAndReadBack() throws Exception {
         LoginActivityTest.login("player02", "pass02");
-        SendCommentActivity activity = open(CommentType.TYPE_GAME, "1002", null);
+        ActivityController<SendCommentActivity> controller = controller(CommentType.TYPE_GAME, "1002", null);
+        SendCommentActivity activity = controller.get();
         assertEquals("写评价", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        ((StarBar) activity.findViewById(R.id.starbar_score)).setStarMark(4);
         // The grid's add cell opens the photo dialog; the gallery hands back the picked file.
         byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 0, 7, 42};
         File file = new File(activity.getCacheDir(), "review.png");
@@ -67,6 +73,17 @@ public class SendCommentActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pick_photo).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
+        // The screen is recreated while the camera is open; the camera writes to the path it was given.
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, 9};
+        Files.write(new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).toPath(), photo);
+        activity = controller.recreate().get();
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        ((StarBar) activity.findViewById(R.id.starbar_score)).setStarMark(4);
         publish(activity, "操作流畅，值得一玩");
         Await.until(activity::isFinishing);
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
@@ -76,8 +93,9 @@ public class SendCommentActivityTest {
         assertEquals("操作流畅，值得一玩", newest.get("content").getAsString());
         assertEquals(8.0, newest.get("score").getAsDouble(), 0);
         assertEquals("阿花", newest.get("nickname").getAsString());
-        assertEquals(1, newest.get("image_count").getAsInt());
+        assertEquals(2, newest.get("image_count").getAsInt());
         assertArrayEquals(picture, Base64.getDecoder().decode(newest.getAsJsonArray("images").get(0).getAsString()));
+        assertArrayEquals(photo, Base64.getDecoder().decode(newest.getAsJsonArray("images").get(1).getAsString()));
     }
 
     @Test

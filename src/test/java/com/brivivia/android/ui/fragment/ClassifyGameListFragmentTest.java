@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,13 +56,17 @@ public class ClassifyGameListFragmentTest {
 
     @Test
     public void gmAndQuickenShowOnlyTheirTypeAndNoPageEvent() throws Exception {
-        GMGameListActivity gm = Robolectric.buildActivity(GMGameListActivity.class).setup().get();
+        ActivityController<GMGameListActivity> controller = Robolectric.buildActivity(GMGameListActivity.class).setup();
+        GMGameListActivity gm = controller.get();
         assertEquals(Arrays.asList("1001", "1004", "1006"), ids(loadedList(gm, 3)));
         QuickenGameListActivity quicken = Robolectric.buildActivity(QuickenGameListActivity.class).setup().get();
         assertEquals(Arrays.asList("1002", "1007", "1005"), ids(loadedList(quicken, 3)));
         assertTrue(gm.findViewById(R.id.layout_options).isShown());
         assertFalse(EventRecorder.events().contains("OPEN_GAME_EACH_GAME_CLASSIFY [-100, ]"));
         assertFalse(EventRecorder.events().contains("OPEN_GAME_EACH_GAME_CLASSIFY [-101, ]"));
+        // A recreated screen (e.g. after a rotation) holds one list, not a second one on top.
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

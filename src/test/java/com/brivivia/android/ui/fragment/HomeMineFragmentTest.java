@@ -138,6 +138,10 @@ public class HomeMineFragmentTest {
         assertShown(true, fragment.getView());
         host.get().findViewById(R.id.tab_home).performClick();
         assertTrue(fragment.isHidden());
+        // opened straight on the mine tab, as the intent's tab index asks
+        host = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra(MainActivity.KEY_TAB_INDEX, 2)).setup();
+        assertEquals(2, ((MainActivity) host.get()).getCurrentTabIndex());
     }
 
     @Test

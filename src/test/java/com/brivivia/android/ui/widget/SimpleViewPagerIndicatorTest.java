@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.widget;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,6 +45,27 @@ public class SimpleViewPagerIndicatorTest {
         indicator.onPageScrolled(0, 0.6f);
         assertEquals(indicator.getColorTextSelected(), part(indicator, 1, "title").getCurrentTextColor());
         assertEquals(indicator.getColorTextNormal(), part(indicator, 0, "title").getCurrentTextColor());
+    }
+
+    @Test
+    public void underlineFitsDataSetAfterLayout() {
+        SimpleViewPagerIndicator indicator = new SimpleViewPagerIndicator(RuntimeEnvironment.getApplication());
+        indicator.setData(new String[]{"a", "b"}, new int[]{0, 0});
+        indicator.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(90, View.MeasureSpec.EXACTLY));
+        indicator.layout(0, 0, 600, 90);
+        indicator.setData(new String[]{"a", "b", "c"}, new int[]{0, 0, 0});
+        float[] underline = new float[2];
+        indicator.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                underline[0] = startX;
+                underline[1] = stopX;
+            }
+        });
+        // a third of the 200 px item, in its middle
+        assertEquals(66, underline[0], 0);
+        assertEquals(133, underline[1], 0);
     }
 
     @Test

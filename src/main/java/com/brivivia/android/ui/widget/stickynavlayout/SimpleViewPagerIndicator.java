@@ -239,6 +239,10 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 		this.titles = titles;
 		this.values = values;
 		this.itemCount = this.titles.length;
+		// onSizeChanged does not run again while the size stays the same.
+		if (itemCount > 0) {
+			itemWidth = getWidth() / itemCount;
+		}
 		buildItems();
 	}
 
