@@ -203,11 +203,9 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.OnP
             if(currentItem == position){
                 indicatorLayoutParams.leftMargin = currentItem * tabWidth + (int)(positionOffsetPixels * (tabWidth * 1.0 / scrollViewWidth));
             }else{
-                // While settling, a position to the right of the current item leaves the margin as
-                // it was, though the params are still reapplied.
-                if(currentItem > position){
-                    indicatorLayoutParams.leftMargin = currentItem * tabWidth - (int)((scrollViewWidth - positionOffsetPixels) * (tabWidth * 1.0 / scrollViewWidth));
-                }
+                // While settling, the current item is already the target, which may be several
+                // pages away, so the margin follows the page the pager is passing.
+                indicatorLayoutParams.leftMargin = position * tabWidth + (int)(positionOffsetPixels * (tabWidth * 1.0 / scrollViewWidth));
             }
             mViewIndicator.setLayoutParams(indicatorLayoutParams);
         }

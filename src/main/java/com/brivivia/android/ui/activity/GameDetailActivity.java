@@ -618,10 +618,17 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         int offsetX = -DisplayUtils.dp2px(27);
         int offserY = -DisplayUtils.dp2px(175);
         popupwindow.showAsDropDown(mLayoutPublic, offsetX, offserY);
-        // The menu items are routed to this activity's onClick.
-        layout.findViewById(R.id.layout_public_comment).setOnClickListener(this);
-        layout.findViewById(R.id.layout_public_strategy).setOnClickListener(this);
-        layout.findViewById(R.id.layout_public_qa).setOnClickListener(this);
+        // The menu items close the popup and are routed to this activity's onClick.
+        View.OnClickListener itemListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupwindow.dismiss();
+                GameDetailActivity.this.onClick(v);
+            }
+        };
+        layout.findViewById(R.id.layout_public_comment).setOnClickListener(itemListener);
+        layout.findViewById(R.id.layout_public_strategy).setOnClickListener(itemListener);
+        layout.findViewById(R.id.layout_public_qa).setOnClickListener(itemListener);
     }
 
     public final void loadGameDetail() {

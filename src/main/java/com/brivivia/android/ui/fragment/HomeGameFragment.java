@@ -442,8 +442,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         }
 
         // 显示banner
-        if ((banners != null && banners.size() > 0) && (getActivity() != null && !getActivity()
-                .isFinishing())) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (banners != null && banners.size() > 0) {
                 mLayoutBanner.setVisibility(View.VISIBLE);
                 // The click listener captures this call's list, and the index is bounds-checked
@@ -545,7 +544,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         mLayoutWelfareRec.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!DisplayUtils.isFragmentActive(HomeGameFragment.this)) {
+                if (DisplayUtils.isFragmentActive(HomeGameFragment.this)) {
                     welfareRecAdapter.notifyDataSetChanged();
                 }
             }
@@ -668,6 +667,8 @@ public class HomeGameFragment extends BaseMvpFragment implements
      */
     private void updateRedDots() {
         if (mViewRedDotEntrance1 != null) {
+            mViewRedDotEntrance1.setVisibility(RedDotManager.getInstance().hasRedDot(6) ?
+                    View.VISIBLE : View.GONE);
         }
         if (mViewRedDotEntrance2 != null) {
             mViewRedDotEntrance2.setVisibility(RedDotManager.getInstance().hasRedDot(12) ?

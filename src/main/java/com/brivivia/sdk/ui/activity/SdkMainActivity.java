@@ -81,8 +81,8 @@ public class SdkMainActivity extends BaseTitleActivity {
         arrayList.add(PersonalCenterFragment.newInstance(this.launchData));
         this.fragments.add(GameEventFragment.newInstance());
         this.fragments.add(GiftFragment.newInstance());
-        this.fragments.add(WelfareFragment.newInstance());
         this.fragments.add(CouponFragment.newInstance());
+        this.fragments.add(WelfareFragment.newInstance());
         TabPagerAdapter mainPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         mainPagerAdapter.setFragments(this.fragments, null);
         this.viewPager.setAdapter(mainPagerAdapter);
@@ -122,7 +122,7 @@ public class SdkMainActivity extends BaseTitleActivity {
                 setTitleText("领券中心");
                 return;
             case 4:
-                setTitleText("开服表");
+                setTitleText("福利中心");
                 return;
             default:
                 return;

@@ -118,8 +118,10 @@ public class HomeGameFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.view_red_dot_entrance2).getVisibility());
         click(main.findViewById(R.id.layout_entrance5));
         assertEquals("http://127.0.0.1/page/activity-strategy?tab=0", opened().getDataString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_red_dot_entrance1).getVisibility());
         click(main.findViewById(R.id.layout_entrance1));
         assertEquals(1, main.getCurrentTabIndex());
+        assertEquals(View.GONE, main.findViewById(R.id.view_red_dot_entrance1).getVisibility());
     }
 
     @Test

@@ -39,10 +39,10 @@ public class WelfareCenterGiftFragmentTest {
     /** The welfare page's 648 (index 0) or VIP (index 1) list, once loaded and laid out. */
     private WelfareCenterGiftFragment open(int index) throws Exception {
         activity = Robolectric.buildActivity(SdkMainActivity.class).setup().get();
-        activity.bottomBar.getChildAt(3).performClick();
-        Await.until(() -> activity.fragments.get(3).getChildFragmentManager().getFragments().size() == 2);
+        activity.bottomBar.getChildAt(4).performClick();
+        Await.until(() -> activity.fragments.get(4).getChildFragmentManager().getFragments().size() == 2);
         WelfareCenterGiftFragment page = (WelfareCenterGiftFragment)
-                activity.fragments.get(3).getChildFragmentManager().getFragments().get(index);
+                activity.fragments.get(4).getChildFragmentManager().getFragments().get(index);
         RecyclerView list = page.binding.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.LaunchData;
+import com.brivivia.sdk.ui.fragment.CouponFragment;
 import com.brivivia.test.Await;
 
 import org.junit.Before;
@@ -49,8 +50,12 @@ public class SdkMainActivityTest {
         assertEquals(2, activity.viewPager.getCurrentItem());
         assertEquals("礼包中心", title(activity));
 
+        activity.bottomBar.getChildAt(3).performClick();
+        assertEquals("领券中心", title(activity));
+        assertTrue(activity.fragments.get(3) instanceof CouponFragment);
+
         activity.viewPager.setCurrentItem(4);
-        assertEquals("开服表", title(activity));
+        assertEquals("福利中心", title(activity));
         assertTrue(activity.bottomBar.getChildAt(4).isSelected());
         assertFalse(activity.bottomBar.getChildAt(2).isSelected());
     }
@@ -59,7 +64,7 @@ public class SdkMainActivityTest {
     public void pagesServeTheGameTheLaunchDataNamesElseTheManifestsGame() throws Exception {
         SdkMainActivity own = Robolectric.buildActivity(SdkMainActivity.class).setup().get();
         Await.until(() -> list(own, 2).getAdapter().getItemCount() == 3);
-        Await.until(() -> list(own, 4).getAdapter().getItemCount() == 2);
+        Await.until(() -> list(own, 3).getAdapter().getItemCount() == 2);
         Await.until(() -> list(own, 1).getAdapter().getItemCount() == 3);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SdkMainActivity.class)

@@ -65,8 +65,9 @@ public class SpecialClassCollectionView extends ItemCollectionView<SpecialClass,
                 holder.mTvClassName.setText(specialClass.getName());
                 try {
                     // The cast fails if the layout background is not a GradientDrawable. The catch
-                    // logs it, and the name set above stays in place.
-                    GradientDrawable gradientDrawable = (GradientDrawable) holder.mLayoutClass.getBackground();
+                    // logs it, and the name set above stays in place. mutate keeps the colour to
+                    // this item's background, not every one from the same resource.
+                    GradientDrawable gradientDrawable = (GradientDrawable) holder.mLayoutClass.getBackground().mutate();
                     // Colour is chosen by position, not by item. Positions 0–7 each get a fixed
                     // colour; position 8 and above get no call, so their background keeps its
                     // current colour.

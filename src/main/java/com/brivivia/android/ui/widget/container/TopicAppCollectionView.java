@@ -76,13 +76,15 @@ public class TopicAppCollectionView extends ItemCollectionView<TopicApp, TopicAp
 
 				List<ImageInfo> appImages = data.getImages();
 				// Only the first image is shown. With null or empty images no load starts, and
-				// mIvImage keeps whatever it already shows.
+				// mIvImage shows the default icon.
 				if (appImages != null && appImages.size() > 0) {
 					ImageLoader.with(ThisApplication.getInstance())
 							.load(appImages.get(0).getUrl())
 							.diskCacheStrategy(DiskCacheStrategy.DATA)
 							.placeholder(R.drawable.app_img_default_icon)
 							.into(holder.mIvImage);
+				} else {
+					holder.mIvImage.setImageResource(R.drawable.app_img_default_icon);
 				}
 
 				// The icon is loaded on every bind; the default icon shows as placeholder until
