@@ -129,7 +129,6 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
         Await.until(() -> state(activity) != null && state(activity).getText().toString().startsWith("加载失败"));
         assertEquals(View.GONE, activity.mIdStickynavlayoutViewgroup.getVisibility());
-        activity.mIvRechargeTip.performClick();
         Await.backend();
         state(activity).performClick();
         Await.until(() -> activity.mLayoutBottom.getVisibility() == View.VISIBLE);
