@@ -25,13 +25,18 @@ public class LoginActivityTest {
         Await.backend();
     }
 
-    /** Signs in through the login screen against the backend stand-in. */
+    /**
+     * Signs in through the login screen against the backend stand-in and waits for its answer: the
+     * screen closes, or it shows the refusal. Toasts shown earlier, or by other screens, do not end
+     * the wait.
+     */
     public static void login(String account, String password) throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_account)).setText(account);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        ShadowToast.reset();
         activity.findViewById(R.id.btn_login).performClick();
-        Await.until(() -> ShadowToast.getLatestToast() != null);
+        Await.until(() -> activity.isFinishing() || ShadowToast.showedToast("账号或密码错误"));
     }
 
     @Test

@@ -194,7 +194,11 @@ public class HomeMineFragmentTest {
         Await.until(() -> fragment.mViewMsgNum.getVisibility() == View.VISIBLE);
         assertEquals("99+", text(fragment.mViewMsgNum));
         assertShown(false, fragment.mViewMsgRedPoint);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the icon shakes 3 s after the badge last changed; a later count reply starts the wait again
+        Await.until(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return !shadowOf(fragment.mIvMsg).getAnimations().isEmpty();
+        });
         assertEquals(1, shadowOf(fragment.mIvMsg).getAnimations().size());
 
         UserManager.getInstance().logout(true);
