@@ -42,21 +42,23 @@ public class MsgCountManager {
     }
 
     public int getUnreadCount(int type) {
-        for (MsgCount count : counts) {
-            if (count.type == type) {
-                return count.unread;
-            }
-        }
-        return 0;
+        MsgCount count = find(type);
+        return count == null ? 0 : count.unread;
     }
 
     public boolean hasRedPoint(int type) {
+        MsgCount count = find(type);
+        return count != null && count.redPoint == 1;
+    }
+
+    /** The counts of a message type, or null when the backend gave none. */
+    private MsgCount find(int type) {
         for (MsgCount count : counts) {
             if (count.type == type) {
-                return count.redPoint == 1;
+                return count;
             }
         }
-        return false;
+        return null;
     }
 
     /** Reloads the counts; signed out there are none. */
