@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import android.os.Bundle;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -226,7 +227,7 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.OnP
         // leaves its left edge 390 px in, which centers it.
         final int centerOffset = (mHorizontalScrollView.getWidth() - tabWidth) / 2;
         final int currentItemIndex = i -
-                ((androidx.recyclerview.widget.LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         View view = mRecyclerView.getChildAt(currentItemIndex);
         int[] location = new int[2];
         // 获取在当前窗口内的绝对坐标

@@ -67,7 +67,8 @@ import com.brivivia.sdk.common.helper.TabLayoutHelper;
 import com.brivivia.sdk.common.utils.UserManager;
 import com.brivivia.sdk.ui.adapter.TabPagerAdapter;
 import com.brivivia.sdk.ui.dialog.CommonDialog;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -503,7 +504,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 refreshTitleBar();
                 if (gameDetail != null) {
                     if (gameDetail.getShowFloat() == 1) {
-                        setFloatViewVisible(y > halfScreenHeight ? false : true);
+                        setFloatViewVisible(y <= halfScreenHeight);
                     }
                 }
 
@@ -694,10 +695,9 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         mBigMagicBtn.refreshState();
 
         //游戏图标和名称
-        RequestBuilder<Drawable> glideRequest =
-                com.bumptech.glide.Glide.with(this).load(gameDetail.getIconUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                        .placeholder(R.drawable.app_img_default_icon);
-        glideRequest.into(mIvGameIcon);
+        Glide.with(this).load(gameDetail.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.app_img_default_icon)
+                        .into(mIvGameIcon);
         mTvGameName.setText("" + gameDetail.getAppName());
 
         //游戏标签和类型

@@ -127,7 +127,7 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
 		// Only denied entries are asked for, and camera is prompted together with the base set.
 		// Reaching here means a base permission is denied, so the list is never empty.
 		if (deniedPermissions.size() > 0) {
-			ActivityCompat.requestPermissions(this, (String[]) deniedPermissions
+			ActivityCompat.requestPermissions(this, deniedPermissions
 							.toArray(new String[deniedPermissions.size()]),
 					permissionRequestCode);
 		}

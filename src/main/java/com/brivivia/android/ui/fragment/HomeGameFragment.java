@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -186,7 +186,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
                         }
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(0);
-                            ((androidx.recyclerview.widget.LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+                            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                         }
 
                     }
@@ -639,7 +639,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         // Converts the list's screen Y into a top offset measured below the status bar, plus a
         // 10dp gap. For example, with the list top at 600 px, a 72 px status bar and density 3,
         // this gives 600 - 72 + 30 = 558 px. The image top below is then 558 - 252 = 306 px.
-        int welfareCardMarginTop = (recyclerViewLoc[1] - DisplayUtils.getStatusBarHeight((Context) getActivity())) +
+        int welfareCardMarginTop = (recyclerViewLoc[1] - DisplayUtils.getStatusBarHeight(getActivity())) +
                 DisplayUtils.dp2px(10.0f);
         noviceGuideView.showGuide(0, DisplayUtils.dp2px(70.0f), DisplayUtils
                         .dp2px(120.0f), welfareCardMarginTop, DisplayUtils.dp2px(7.5f),

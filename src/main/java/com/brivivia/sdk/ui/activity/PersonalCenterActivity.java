@@ -1,6 +1,5 @@
 package com.brivivia.sdk.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -72,7 +71,7 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
     private void loadIntentData() {
         // userInfo is null when the extra is missing. Only the red-dot logic reads it, and that
         // logic skips the null case.
-        userInfo = (UserInfo) getIntent().getParcelableExtra("KEY_DATA");
+        userInfo = getIntent().getParcelableExtra("KEY_DATA");
     }
 
     @Override
@@ -86,34 +85,34 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
     }
 
     private void initViews() {
-        ivAvatar = (RoundedImageView) findViewById(ResIds.id.iv_avatar);
-        tvNickname = (TextView) findViewById(ResIds.id.tv_nickname);
-        tvUserTip = (TextView) findViewById(ResIds.id.tv_user_tip);
+        ivAvatar = findViewById(ResIds.id.iv_avatar);
+        tvNickname = findViewById(ResIds.id.tv_nickname);
+        tvUserTip = findViewById(ResIds.id.tv_user_tip);
         tvUserTip.setText(TextUtil.formatText(getString(ResIds.string.personal_center_tip)));
-        ivArrowFeature=(ImageView) findViewById(ResIds.id.iv_arrow_feature);
-        tvAccount = (TextView) findViewById(ResIds.id.tv_account);
-        tvPhoneTip = (TextView) findViewById(ResIds.id.tv_phone_tip);
-        tvEditNickname = (TextView) findViewById(ResIds.id.tv_edit_nickname);
-        tvEditAvatar = (TextView) findViewById(ResIds.id.tv_edit_avatar);
+        ivArrowFeature = findViewById(ResIds.id.iv_arrow_feature);
+        tvAccount = findViewById(ResIds.id.tv_account);
+        tvPhoneTip = findViewById(ResIds.id.tv_phone_tip);
+        tvEditNickname = findViewById(ResIds.id.tv_edit_nickname);
+        tvEditAvatar = findViewById(ResIds.id.tv_edit_avatar);
 
-        layoutAccount = (LinearLayout) findViewById(ResIds.id.layout_account);
-        layoutRealName = (LinearLayout) findViewById(ResIds.id.layout_real_name);
-        layoutFeature = (LinearLayout) findViewById(ResIds.id.layout_feature);
-        layoutCallback = (LinearLayout) findViewById(ResIds.id.layout_callback);
-        layoutMessage = (LinearLayout) findViewById(ResIds.id.layout_message);
-        layoutBindPhone = (LinearLayout) findViewById(ResIds.id.layout_bind_phone);
-        layoutIdentity = (LinearLayout) findViewById(ResIds.id.layout_identity);
-        layoutModifyPwd = (LinearLayout) findViewById(ResIds.id.layout_modify_pwd);
-        layoutFloatToggle = (LinearLayout) findViewById(ResIds.id.layout_float_toggle);
-        layoutLogout = (LinearLayout) findViewById(ResIds.id.layout_logout);
-        ivRedDot = (ImageView) findViewById(ResIds.id.iv_red_dot);
+        layoutAccount = findViewById(ResIds.id.layout_account);
+        layoutRealName = findViewById(ResIds.id.layout_real_name);
+        layoutFeature = findViewById(ResIds.id.layout_feature);
+        layoutCallback = findViewById(ResIds.id.layout_callback);
+        layoutMessage = findViewById(ResIds.id.layout_message);
+        layoutBindPhone = findViewById(ResIds.id.layout_bind_phone);
+        layoutIdentity = findViewById(ResIds.id.layout_identity);
+        layoutModifyPwd = findViewById(ResIds.id.layout_modify_pwd);
+        layoutFloatToggle = findViewById(ResIds.id.layout_float_toggle);
+        layoutLogout = findViewById(ResIds.id.layout_logout);
+        ivRedDot = findViewById(ResIds.id.iv_red_dot);
 
-        tvFloatLabel = (TextView) findViewById(ResIds.id.tv_float_label);
-        tvMobile = (TextView) findViewById(ResIds.id.tv_mobile);
-        tvRealNameStatus = (TextView) findViewById(ResIds.id.tv_real_name_status);
+        tvFloatLabel = findViewById(ResIds.id.tv_float_label);
+        tvMobile = findViewById(ResIds.id.tv_mobile);
+        tvRealNameStatus = findViewById(ResIds.id.tv_real_name_status);
 
-        ivFloatIcon = (ImageView) findViewById(ResIds.id.iv_float_icon);
-        dividerView = (View) findViewById(ResIds.id.view_divider);
+        ivFloatIcon = findViewById(ResIds.id.iv_float_icon);
+        dividerView = findViewById(ResIds.id.view_divider);
 
         tvEditNickname.setOnClickListener(this);
         tvEditAvatar.setOnClickListener(this);
@@ -249,7 +248,7 @@ public class PersonalCenterActivity extends BaseTitleActivity implements View.On
             showToast("正在退出中，请稍候...");
             // 退出操作
             UserManager.getInstance().logout(true);
-            DeviceUtil.handleLogout((Context) this);
+            DeviceUtil.handleLogout(this);
         } else if (v == layoutFloatToggle) {
             // The toggle reads the current float state and switches to the opposite one. The icon
             // and label are updated here right away; the float view itself changes only through

@@ -32,9 +32,6 @@ public class SdkMainActivity extends BaseTitleActivity {
     public LaunchData launchData;
 
     public class TabClickListener implements SdkBottomBar.OnItemClickListener {
-        public TabClickListener() {
-        }
-
         @Override
         public void onItemClick(int index) {
             // Skips re-selecting the tab already shown.
@@ -45,9 +42,6 @@ public class SdkMainActivity extends BaseTitleActivity {
     }
 
     public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
-        public TabPageChangeListener() {
-        }
-
         @Override
         public void onPageSelected(int position) {
             // Keeps the bar and title in step with swipes. After a click, switchTab's
@@ -74,11 +68,10 @@ public class SdkMainActivity extends BaseTitleActivity {
 
     public final void initView() {
         setBackButtonVisible(false);
-        this.viewPager = (ViewPager) findViewById(ResIds.id.view_pager);
-        this.bottomBar = (SdkBottomBar) findViewById(ResIds.id.bottom_bar);
-        ArrayList<Fragment> arrayList = new ArrayList<>();
-        this.fragments = arrayList;
-        arrayList.add(PersonalCenterFragment.newInstance(this.launchData));
+        this.viewPager = findViewById(ResIds.id.view_pager);
+        this.bottomBar = findViewById(ResIds.id.bottom_bar);
+        this.fragments = new ArrayList<>();
+        this.fragments.add(PersonalCenterFragment.newInstance(this.launchData));
         this.fragments.add(GameEventFragment.newInstance());
         this.fragments.add(GiftFragment.newInstance());
         this.fragments.add(CouponFragment.newInstance());
@@ -100,7 +93,7 @@ public class SdkMainActivity extends BaseTitleActivity {
 
     public final void initData() {
         // Null when the extra is absent, and passed on as is.
-        this.launchData = (LaunchData) getIntent().getParcelableExtra("KEY_DATA");
+        this.launchData = getIntent().getParcelableExtra("KEY_DATA");
     }
 
     // Selects the tab and page at the given index and updates the title to match.

@@ -24,7 +24,7 @@ public class SubAccountActivity extends BaseTitleActivity {
     }
 
     public final void initView() {
-        this.subAccountView = (SubAccountView) findViewById(ResIds.id.sub_account_view);
+        this.subAccountView = findViewById(ResIds.id.sub_account_view);
         List<SubAccountInfo> subAccounts = UserManager.getInstance().getSubAccounts();
         // With a null or empty list the view is left in its initial state.
         if (subAccounts != null && subAccounts.size() > 0) {

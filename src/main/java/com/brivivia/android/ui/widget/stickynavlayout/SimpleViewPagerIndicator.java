@@ -138,13 +138,12 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 			textItem.setText(titles[i]);
 			textItem.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textDpSize);
 
-			textItem.getPaint();
 			itemLayout.addView(textItem);
 
 			TextView numItem = new TextView(getContext());
 			LinearLayout.LayoutParams numParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			numParams.bottomMargin = redPointMode ? dpToPx(5) : dpToPx(5);
+			numParams.bottomMargin = dpToPx(5);
 			numItem.setLayoutParams(numParams);
 			numItem.setTag("num");
 			numItem.setTextColor(0xff333333);
@@ -202,10 +201,10 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 		indicatorOffset = getWidth() / itemCount * (position + positionOffset);
 
 		for (int i = 0; i < titles.length; i++) {
-			LinearLayout item = (LinearLayout) findViewWithTag(i);
+			LinearLayout item = findViewWithTag(i);
 			if (item != null) {
-				TextView tv = (TextView) item.findViewWithTag("title");
-				TextView num = (TextView) item.findViewWithTag("num");
+				TextView tv = item.findViewWithTag("title");
+				TextView num = item.findViewWithTag("num");
 				// The nearest item is highlighted, so the colour switches halfway through a swipe:
 				// round(1.5) is 2.
 				tv.setTextColor(i == Math.round(position + positionOffset) ? colorTextSelected : colorTextNormal);
@@ -252,9 +251,9 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 	public void setItemNumber(int index, int num) {
 		if (values != null) {
 			values[index] = num;
-			LinearLayout item = (LinearLayout) findViewWithTag(index);
+			LinearLayout item = findViewWithTag(index);
 			if (item != null) {
-				TextView tv = (TextView) item.findViewWithTag("num");
+				TextView tv = item.findViewWithTag("num");
 				tv.setVisibility(num > 0 ? VISIBLE : GONE);
 				tv.setText(redPointMode ? "" : num > 99 ? "99+" : String.valueOf(num));
 			}
