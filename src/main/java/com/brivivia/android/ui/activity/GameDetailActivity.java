@@ -46,6 +46,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 import com.brivivia.android.common.download.AppDownloadHelper;
 import com.brivivia.android.common.helper.ActivityLauncher;
 import com.brivivia.android.common.stats.Analytics;
+import com.brivivia.android.data.net.request.CommentType;
 import com.brivivia.android.common.utils.DisplayUtils;
 import com.brivivia.android.presenter.GameDetailPresenter;
 import com.brivivia.android.ui.dialog.ShareDialog;
@@ -531,7 +532,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         // Each blocking state shows its own prompt and returns false. Any state not listed allows
         // publishing. The confirm buttons hand off to the big button's own action.
         switch (status) {
-            case 8:
+            case BaseMagicButton.STATE_INSTALL:
                 // dialog is declared here but the switch body shares one scope, so the later cases
                 // reuse it.
                 CommonDialog dialog = null;
@@ -558,8 +559,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 }
                 dialog.show();
                 return false;
-            case 3:
-            case 6:
+            case BaseMagicButton.STATE_DOWNLOAD:
+            case BaseMagicButton.STATE_PAUSED:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
                 dialog.setDialogTitle("写评价提示");
@@ -574,14 +575,14 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 });
                 dialog.show();
                 return false;
-            case 4:
+            case BaseMagicButton.STATE_DOWNLOADING:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
                 dialog.setDialogTitle("写评价提示");
                 dialog.setNegativeButton("关闭", null);
                 dialog.show();
                 return false;
-            case 10:
+            case BaseMagicButton.STATE_RESERVE:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏开放下载前暂无法评论，你可先预约游戏， 游戏开放下载后，我们将有消息通知你。");
                 dialog.setDialogTitle("写评价提示");
@@ -596,7 +597,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 });
                 dialog.show();
                 return false;
-            case 11:
+            case BaseMagicButton.STATE_NOT_OPEN:
                 dialog = new CommonDialog(ActivityStack.getInstance().getTopActivity(),
                         "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
                 dialog.setDialogTitle("写评价提示");
@@ -900,7 +901,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
                 // When this returns false, canPublishComment has already shown its explanation
                 // dialog.
                 if (canPublishComment()) {
-                    ActivityLauncher.startPublishCommentActivity(1, appId, null, null);
+                    ActivityLauncher.startPublishCommentActivity(CommentType.TYPE_GAME, appId, null, null);
                     Analytics.onEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 }
                 break;

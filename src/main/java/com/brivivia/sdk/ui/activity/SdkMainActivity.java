@@ -93,7 +93,7 @@ public class SdkMainActivity extends BaseTitleActivity {
 
     public final void initData() {
         // Null when the extra is absent, and passed on as is.
-        this.launchData = getIntent().getParcelableExtra("KEY_DATA");
+        this.launchData = getIntent().getParcelableExtra(LaunchData.KEY_DATA);
     }
 
     // Selects the tab and page at the given index and updates the title to match.
