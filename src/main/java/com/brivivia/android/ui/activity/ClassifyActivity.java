@@ -216,17 +216,17 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.OnP
 
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
         // Marks the selected tab first, then scrolls the tab row so that tab sits in the middle.
-        classifyAdapter.setSelectedPosition(i);
+        classifyAdapter.setSelectedPosition(position);
         classifyAdapter.notifyDataSetChanged();
 
         final int tabWidth = mRecyclerView.getChildAt(0).getWidth();
         // E.g. scroll view 1080 and tab 300 give 390; scrolling by the tab's window x minus 390
         // leaves its left edge 390 px in, which centers it.
         final int centerOffset = (mHorizontalScrollView.getWidth() - tabWidth) / 2;
-        final int currentItemIndex = i -
+        final int currentItemIndex = position -
                 ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         View view = mRecyclerView.getChildAt(currentItemIndex);
         int[] location = new int[2];
@@ -237,7 +237,7 @@ public class ClassifyActivity extends BaseTitleActivity implements ViewPager.OnP
 
 
         // Steps 101 dp per page, e.g. page 3 gives 303 dp.
-        indicatorLayoutParams.leftMargin = DisplayUtils.dp2px(101.0F) * i;
+        indicatorLayoutParams.leftMargin = DisplayUtils.dp2px(101.0F) * position;
     }
 
 

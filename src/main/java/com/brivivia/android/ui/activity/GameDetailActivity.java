@@ -131,7 +131,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     @BindView(R.id.iv_title_download_manager)
     public AlphaImageView mIvTitleDownloadManager;
     @BindView(R.id.tv_title_download_num)
-    public TextView mTvTitleDownloadManager;
+    public TextView mTvTitleDownloadNum;
     @BindView(R.id.iv_title_service)
     public AlphaImageView mIvTitleService;
     @BindView(R.id.layout_header)
@@ -198,7 +198,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     @BindView(R.id.view_divider_bottom)
     public View mViewDividerBottom;
     @BindView(R.id.layout_game_video_live)
-    public AlphaLinearLaoyut mLayoutGameVdeoLive;
+    public AlphaLinearLaoyut mLayoutGameVideoLive;
     @BindView(R.id.tv_video_live)
     public TextView mTvVideoLive;
     @BindView(R.id.iv_float_view)
@@ -319,8 +319,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
     public void updateDownloadBadge() {
         int count = AppDownloadHelper.getDownloadList().size();
         // The badge is hidden when no downloads are listed.
-        mTvTitleDownloadManager.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        mTvTitleDownloadManager.setText(String.valueOf(count));
+        mTvTitleDownloadNum.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        mTvTitleDownloadNum.setText(String.valueOf(count));
     }
 
     @Override
@@ -495,10 +495,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         mStickynavlayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
             public void onScroll(int y) {
-                int viewHeiht = DisplayUtils.dp2px(110);
+                int viewHeight = DisplayUtils.dp2px(110);
                 // Progress is the scroll offset over 110dp, capped at 1. With 110dp = 330px, y =
                 // 165 gives 0.5 and y = 500 gives 1.
-                scrollProgress = y * 1.0F / viewHeiht;
+                scrollProgress = y * 1.0F / viewHeight;
                 if (scrollProgress > 1.0F) {
                     scrollProgress = 1.0F;
                 }
@@ -517,8 +517,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         });
     }
 
-    public void onTabScrolled(int index, int selectIndex) {
-        mIdStickynavlayoutIndicator.setItemNumber(index, selectIndex);
+    public void setTabCount(int index, int count) {
+        mIdStickynavlayoutIndicator.setItemNumber(index, count);
     }
 
     // 根据下载按钮的状态判断当前能否发表评价，不能时弹出提示
@@ -618,8 +618,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         PopupWindow popupwindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         int offsetX = -DisplayUtils.dp2px(27);
-        int offserY = -DisplayUtils.dp2px(175);
-        popupwindow.showAsDropDown(mLayoutPublic, offsetX, offserY);
+        int offsetY = -DisplayUtils.dp2px(175);
+        popupwindow.showAsDropDown(mLayoutPublic, offsetX, offsetY);
         // The menu items close the popup and are routed to this activity's onClick.
         View.OnClickListener itemListener = new View.OnClickListener() {
             @Override
@@ -750,10 +750,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         // The live entry needs both a URL and a title.
         if (!TextUtils.isEmpty(gameDetail.getLiveUrl())
                 && !TextUtils.isEmpty(gameDetail.getLiveTitle())) {
-            mLayoutGameVdeoLive.setVisibility(View.VISIBLE);
+            mLayoutGameVideoLive.setVisibility(View.VISIBLE);
             mTvVideoLive.setText(gameDetail.getLiveTitle());
         } else {
-            mLayoutGameVdeoLive.setVisibility(View.GONE);
+            mLayoutGameVideoLive.setVisibility(View.GONE);
         }
         //绑定活动列表
         bindActivities();

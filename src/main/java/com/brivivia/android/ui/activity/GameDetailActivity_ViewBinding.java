@@ -37,7 +37,7 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
     public View viewBtnStartToPlay;
     public View viewLayoutMoreActivity;
     public View viewLayoutMoreServer;
-    public View viewLayoutGameVdeoLive;
+    public View viewLayoutGameVideoLive;
     public View viewLayoutReportDiscount;
 
     /**
@@ -52,7 +52,7 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         target.mLayoutTitleDownloadManager = Utils.findRequiredView(source, R.id.layout_title_download_manager, "field 'mLayoutTitleDownloadManager'");
         target.mIvTitleService = Utils.findRequiredViewAsType(source, R.id.iv_title_service, "field 'mIvTitleService'", AlphaImageView.class);
         target.mIvTitleDownloadManager = Utils.findRequiredViewAsType(source, R.id.iv_title_download_manager, "field 'mIvTitleDownloadManager'", AlphaImageView.class);
-        target.mTvTitleDownloadManager = Utils.findRequiredViewAsType(source, R.id.tv_title_download_num, "field 'mTvTitleDownloadManager'", TextView.class);
+        target.mTvTitleDownloadNum = Utils.findRequiredViewAsType(source, R.id.tv_title_download_num, "field 'mTvTitleDownloadNum'", TextView.class);
         target.mBtnTitlebarBack = Utils.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mBtnTitlebarBack'", AlphaImageView.class);
         // The field is a plain View, so it is assigned without castView. The same view is also
         // kept for unbind.
@@ -140,9 +140,9 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         target.mLayoutDiscountTips = Utils.findRequiredViewAsType(source, R.id.layout_discount_tips, "field 'mLayoutDiscountTips'", RelativeLayout.class);
         target.mTvDiscountTips = Utils.findRequiredViewAsType(source, R.id.tv_discount_tips, "field 'mTvDiscountTips'", TextView.class);
         // Must be an AlphaLinearLaoyut. The lookup and the cast share one view instance.
-        view = Utils.findRequiredView(source, R.id.layout_game_video_live, "field 'mLayoutGameVdeoLive' and method 'onClick'");
-        target.mLayoutGameVdeoLive = Utils.castView(view, R.id.layout_game_video_live, "field 'mLayoutGameVdeoLive'", AlphaLinearLaoyut.class);
-        viewLayoutGameVdeoLive = view;
+        view = Utils.findRequiredView(source, R.id.layout_game_video_live, "field 'mLayoutGameVideoLive' and method 'onClick'");
+        target.mLayoutGameVideoLive = Utils.castView(view, R.id.layout_game_video_live, "field 'mLayoutGameVideoLive'", AlphaLinearLaoyut.class);
+        viewLayoutGameVideoLive = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -177,7 +177,7 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         target.mLayoutTitleDownloadManager = null;
         target.mIvTitleService = null;
         target.mIvTitleDownloadManager = null;
-        target.mTvTitleDownloadManager = null;
+        target.mTvTitleDownloadNum = null;
         target.mBtnTitlebarBack = null;
         target.mLayoutShare = null;
         target.mBigMagicBtn = null;
@@ -210,7 +210,7 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         target.mStickynavlayout = null;
         target.mLayoutDiscountTips = null;
         target.mTvDiscountTips = null;
-        target.mLayoutGameVdeoLive = null;
+        target.mLayoutGameVideoLive = null;
         target.mTvVideoLive = null;
         target.mIvFloatView = null;
 
@@ -228,8 +228,8 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
         viewLayoutMoreActivity = null;
         viewLayoutMoreServer.setOnClickListener(null);
         viewLayoutMoreServer = null;
-        viewLayoutGameVdeoLive.setOnClickListener(null);
-        viewLayoutGameVdeoLive = null;
+        viewLayoutGameVideoLive.setOnClickListener(null);
+        viewLayoutGameVideoLive = null;
         // This view has no target field, so this is the only cleanup it gets.
         viewLayoutReportDiscount.setOnClickListener(null);
         viewLayoutReportDiscount = null;

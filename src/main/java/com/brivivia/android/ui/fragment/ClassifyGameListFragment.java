@@ -106,7 +106,7 @@ public class ClassifyGameListFragment extends BaseListFragment implements View.O
         mTvRec.setSelected(true);
     }
 
-    public void  trackGameClick(int pos, GameClassifyItem gameClassifyItem) {
+    public void openGameItem(int pos, GameClassifyItem gameClassifyItem) {
         // This calls super.onItemClick rather than this one, because this class's onItemClick
         // calls back into this method and would loop forever.
         super.onItemClick(pos, gameClassifyItem);
@@ -115,7 +115,7 @@ public class ClassifyGameListFragment extends BaseListFragment implements View.O
 
     @Override
     public void onItemClick(int position, Object data) {
-        trackGameClick(position, (GameClassifyItem) data);
+        openGameItem(position, (GameClassifyItem) data);
     }
 
 

@@ -78,7 +78,7 @@ public class GameCommentFragment extends BaseListFragment {
         if (getView() == null) {
             return;
         }
-        ((GameDetailActivity) getActivity()).onTabScrolled(2, scoreInfo == null ? 0 : scoreInfo.getCount());
+        ((GameDetailActivity) getActivity()).setTabCount(2, scoreInfo == null ? 0 : scoreInfo.getCount());
         ((TextView) getView().findViewById(R.id.tv_score_info)).setText(scoreInfo == null ? "暂无评分"
                 : scoreInfo.getScore() + "分 · " + scoreInfo.getCount() + "人评价");
     }

@@ -59,7 +59,7 @@ public class GameGiftFragment extends BaseFragment {
     /** The count goes to the tab once the page is in its activity. */
     private void showCount() {
         if (getActivity() != null) {
-            ((GameDetailActivity) getActivity()).onTabScrolled(1, adapter.getItemCount());
+            ((GameDetailActivity) getActivity()).setTabCount(1, adapter.getItemCount());
         }
     }
 }

@@ -54,7 +54,7 @@ public class GameTradeFragment extends BaseListFragment {
     @Override
     public void onLoadFinished(ListResult data, boolean isEmpty) {
         if (getActivity() != null) {
-            ((GameDetailActivity) getActivity()).onTabScrolled(3, adapter.getItemCount());
+            ((GameDetailActivity) getActivity()).setTabCount(3, adapter.getItemCount());
         }
     }
 }

@@ -88,21 +88,21 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 		mIndicator.scrollTo(currentPage, 0.0F);
 		mViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int i) {
-				mIndicator.scrollTo(i, 0.0F);
-                if (i == 1) {//H5页面
+			public void onPageSelected(int position) {
+				mIndicator.scrollTo(position, 0.0F);
+                if (position == 1) {//H5页面
                     RedDotManager.getInstance().clearRedDot(25);
-                } else if (i == 2) {//精品大作
+                } else if (position == 2) {//精品大作
                     RedDotManager.getInstance().clearRedDot(24);
                 }
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 		mIndicator.setOnIndicatorItemClickListener(new HomeViewIndicator.OnIndicatorItemClickListener() {

@@ -273,23 +273,23 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
         mRecyclerViewSignRanking.setNestedScrollingEnabled(false);
 
         // 总榜
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRecyclerViewMoneyRanking.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager moneyLayoutManager = new LinearLayoutManager(getContext());
+        moneyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mRecyclerViewMoneyRanking.setLayoutManager(moneyLayoutManager);
         moneyRankingAdapter = new MineUserRankingListAdapter(0);
         mRecyclerViewMoneyRanking.setAdapter(moneyRankingAdapter);
         moneyRankingAdapter.setOnItemClickListener(rankingItemListener);
         // 签到
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRecyclerViewSignRanking.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager signLayoutManager = new LinearLayoutManager(getContext());
+        signLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mRecyclerViewSignRanking.setLayoutManager(signLayoutManager);
         signRankingAdapter = new MineUserRankingListAdapter(0);
         mRecyclerViewSignRanking.setAdapter(signRankingAdapter);
         signRankingAdapter.setOnItemClickListener(rankingItemListener);
         // 积分
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getContext());
-        linearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRecyclerViewIntegralRanking.setLayoutManager(linearLayoutManager3);
+        LinearLayoutManager integralLayoutManager = new LinearLayoutManager(getContext());
+        integralLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mRecyclerViewIntegralRanking.setLayoutManager(integralLayoutManager);
         integralRankingAdapter = new MineUserRankingListAdapter(0);
         mRecyclerViewIntegralRanking.setAdapter(integralRankingAdapter);
         integralRankingAdapter.setOnItemClickListener(rankingItemListener);
@@ -504,7 +504,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
 
     @Override
     public HomeMinePresenter createPresenter() {
-        return new HomeMinePresenter(HomeMineFragment.this);
+        return new HomeMinePresenter(this);
     }
 
     @Override
@@ -670,8 +670,6 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
             mLayoutUserInfo.setVisibility(View.GONE);
         }
 
-        AlphaButton b = mAlphaButtonVipOperate;
-
         // Not logged in, or VIP level 0 or below, shows "开通". Levels 1 to 3 show "升级". Levels
         // above 3 show "进入".
         String text = "开通";
@@ -684,7 +682,7 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
             }
         }
 
-        b.setText(text);
+        mAlphaButtonVipOperate.setText(text);
 
         mTvGoCoinCountTxt.setText("我的" + DeviceUtil.toDisplayText(getString(R.string.ppx_go_coin)) + "(个)");
 
@@ -798,10 +796,10 @@ public class HomeMineFragment extends BaseMvpFragment<HomeMinePresenter>
      */
     public View findSpecialEntranceView() {
         if (commonServicesAdapter != null && commonServicesAdapter.getItemCount() > 0) {
-            List<CommonItem> mDataList = commonServicesAdapter.getData();
-            if (mDataList != null && mDataList.size() > 0) {
-                for (int i = 0, size = mDataList.size(); i < size; i++) {
-                    CommonItem entrance = mDataList.get(i);
+            List<CommonItem> dataList = commonServicesAdapter.getData();
+            if (dataList != null && dataList.size() > 0) {
+                for (int i = 0, size = dataList.size(); i < size; i++) {
+                    CommonItem entrance = dataList.get(i);
                     // The adapter position is used directly as the RecyclerView child index. This
                     // matches only while every item is laid out as a child, in the same order.
                     if (entrance.getJump() != null && entrance.getJump().getType() == 63) {
