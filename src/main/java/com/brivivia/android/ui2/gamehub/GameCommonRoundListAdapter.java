@@ -116,8 +116,8 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
         if (appInfo == null) {
             return;
         }
-        Glide.with(BaseApplication.getContext()).load(appInfo.getIcon()).f(ImageOptions.DEFAULT)
-                .T(R.drawable.app_img_default_icon).into(holder.binding.ivIcon);
+        Glide.with(BaseApplication.getContext()).load(appInfo.getIcon()).apply(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon).into(holder.binding.ivIcon);
         GameInfoBinder.bindName(holder.binding.layoutName, holder.binding.tvName, appInfo);
         holder.binding.tvIntro.setText(appInfo.getIntro());
         GameInfoBinder.bindTags(holder.binding.layoutTags, appInfo.getTags());
@@ -132,7 +132,7 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
         holder.binding.tvLabel.setText(appInfo.getLabel());
         holder.binding.layoutExtraTags.setTags(appInfo.getExtraTags());
         //视频相关
-        if (TextUtils.isEmpty(appInfo.getVideoUrl()) == false && !AppSettings.isVideoDisabled() && videoEnabled) {
+        if (!TextUtils.isEmpty(appInfo.getVideoUrl()) && !AppSettings.isVideoDisabled() && videoEnabled) {
             holder.binding.layoutVideo.setVisibility(View.VISIBLE);
             ImageInfo imgInfo = new ImageInfo();
             imgInfo.setThumbUrl(appInfo.getVideoThumb());

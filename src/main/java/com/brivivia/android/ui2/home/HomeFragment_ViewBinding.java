@@ -6,11 +6,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivia.android.R;
-
-import binder.ClickAction;
-import binder.ViewFinder;
 
 /**
  * Routes clicks on the three title-bar views to HomeFragment.onClick and clears them again on
@@ -30,25 +29,25 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findView(source, R.id.layout_title_download, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_title_download, "method 'onClick'");
     viewTitleDownload = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_title_auto_download, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_auto_download, "method 'onClick'");
     viewAutoDownload = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
     viewSearch = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
