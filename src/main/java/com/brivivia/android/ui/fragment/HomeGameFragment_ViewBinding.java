@@ -44,20 +44,20 @@ public class HomeGameFragment_ViewBinding implements Unbinder {
      * Any id missing from the layout, or bound to a view of the wrong class, throws here. Fields
      * bound before the failing one stay set on the target.
      */
-    public HomeGameFragment_ViewBinding(final HomeGameFragment target, View view) {
+    public HomeGameFragment_ViewBinding(final HomeGameFragment target, View source) {
         this.target = target;
 
-        View view1;
+        View view;
         // The description string only labels the error thrown when the id is absent. It names both
         // the field and the click method because this one view serves both.
-        view1 = Utils.findRequiredView(view, R.id.iv_sign, "field 'mIvSign' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_sign, "field 'mIvSign' and method 'onClick'");
         // The view is found first and cast afterwards, so one lookup feeds both the field and the
         // listener below.
-        target.mIvSign = Utils.castView(view1, R.id.iv_sign, "field 'mIvSign'", ImageView.class);
-        signView = view1;
+        target.mIvSign = Utils.castView(view, R.id.iv_sign, "field 'mIvSign'", ImageView.class);
+        signView = view;
         // Butterknife's debouncing listener drops rapid repeat taps, so a double tap does not
         // trigger onClick twice.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // Every clickable view goes to the same onClick(View), which must tell them apart
@@ -65,26 +65,24 @@ public class HomeGameFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", CanControlScrollSwipeRefreshLayout.class);
-        target.mBannerlayout = Utils.findRequiredViewAsType(view, R.id.bannerlayout, "field 'mBannerlayout'", BannerLayout.class);
-        target.mLayoutBanner = Utils.findRequiredViewAsType(view, R.id.layout_banner, "field 'mLayoutBanner'", FitGridRelativeLayout.class);
-        target.mViewRedDotEntrance1 = Utils.findRequiredView(view, R.id.view_red_dot_entrance1, "field 'mViewRedDotEntrance1'");
-        View view2;
-        view2 = Utils.findRequiredView(view, R.id.layout_entrance1, "field 'mLayoutEntrance1' and method 'onClick'");
-        target.mLayoutEntrance1 = Utils.castView(view2, R.id.layout_entrance1, "field 'mLayoutEntrance1'", LinearLayout.class);
-        entrance1View = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", CanControlScrollSwipeRefreshLayout.class);
+        target.mBannerlayout = Utils.findRequiredViewAsType(source, R.id.bannerlayout, "field 'mBannerlayout'", BannerLayout.class);
+        target.mLayoutBanner = Utils.findRequiredViewAsType(source, R.id.layout_banner, "field 'mLayoutBanner'", FitGridRelativeLayout.class);
+        target.mViewRedDotEntrance1 = Utils.findRequiredView(source, R.id.view_red_dot_entrance1, "field 'mViewRedDotEntrance1'");
+        view = Utils.findRequiredView(source, R.id.layout_entrance1, "field 'mLayoutEntrance1' and method 'onClick'");
+        target.mLayoutEntrance1 = Utils.castView(view, R.id.layout_entrance1, "field 'mLayoutEntrance1'", LinearLayout.class);
+        entrance1View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mViewRedDotEntrance2 = Utils.findRequiredView(view, R.id.view_red_dot_entrance2, "field 'mViewRedDotEntrance2'");
-        View view3;
-        view3 = Utils.findRequiredView(view, R.id.layout_entrance2, "field 'mLayoutEntrance2' and method 'onClick'");
-        target.mLayoutEntrance2 = Utils.castView(view3, R.id.layout_entrance2, "field 'mLayoutEntrance2'", LinearLayout.class);
-        entrance2View = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        target.mViewRedDotEntrance2 = Utils.findRequiredView(source, R.id.view_red_dot_entrance2, "field 'mViewRedDotEntrance2'");
+        view = Utils.findRequiredView(source, R.id.layout_entrance2, "field 'mLayoutEntrance2' and method 'onClick'");
+        target.mLayoutEntrance2 = Utils.castView(view, R.id.layout_entrance2, "field 'mLayoutEntrance2'", LinearLayout.class);
+        entrance2View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -92,85 +90,79 @@ public class HomeGameFragment_ViewBinding implements Unbinder {
         });
         // Entrance 3 binds its layout before its red dot, unlike entrances 1 and 2. The order only
         // changes which fields are already set if a lookup throws.
-        View view4;
-        view4 = Utils.findRequiredView(view, R.id.layout_entrance3, "field 'mLayoutEntrance3' and method 'onClick'");
-        target.mLayoutEntrance3 = Utils.castView(view4, R.id.layout_entrance3, "field 'mLayoutEntrance3'", LinearLayout.class);
-        entrance3View = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.layout_entrance3, "field 'mLayoutEntrance3' and method 'onClick'");
+        target.mLayoutEntrance3 = Utils.castView(view, R.id.layout_entrance3, "field 'mLayoutEntrance3'", LinearLayout.class);
+        entrance3View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mViewRedDotEntrance3 = Utils.findRequiredView(view, R.id.view_red_dot_entrance3, "field 'mViewRedDotEntrance3'");
-        target.mViewRedDotEntrance5 = Utils.findRequiredView(view, R.id.view_red_dot_entrance5, "field 'mViewRedDotEntrance5'");
-        View view5;
-        view5 = Utils.findRequiredView(view, R.id.layout_entrance5, "field 'mLayoutEntrance5' and method 'onClick'");
-        target.mLayoutEntrance5 = Utils.castView(view5, R.id.layout_entrance5, "field 'mLayoutEntrance5'", LinearLayout.class);
-        entrance5View = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        target.mViewRedDotEntrance3 = Utils.findRequiredView(source, R.id.view_red_dot_entrance3, "field 'mViewRedDotEntrance3'");
+        target.mViewRedDotEntrance5 = Utils.findRequiredView(source, R.id.view_red_dot_entrance5, "field 'mViewRedDotEntrance5'");
+        view = Utils.findRequiredView(source, R.id.layout_entrance5, "field 'mLayoutEntrance5' and method 'onClick'");
+        target.mLayoutEntrance5 = Utils.castView(view, R.id.layout_entrance5, "field 'mLayoutEntrance5'", LinearLayout.class);
+        entrance5View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mViewRedDotEntrance4 = Utils.findRequiredView(view, R.id.view_red_dot_entrance4, "field 'mViewRedDotEntrance4'");
-        target.mViewRedDotNewGrounding = Utils.findRequiredView(view, R.id.view_red_dot_new_grounding, "field 'mViewRedDotNewGrounding'");
-        View view6;
-        view6 = Utils.findRequiredView(view, R.id.layout_entrance4, "field 'mLayoutEntrance4' and method 'onClick'");
-        target.mLayoutEntrance4 = Utils.castView(view6, R.id.layout_entrance4, "field 'mLayoutEntrance4'", LinearLayout.class);
-        entrance4View = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        target.mViewRedDotEntrance4 = Utils.findRequiredView(source, R.id.view_red_dot_entrance4, "field 'mViewRedDotEntrance4'");
+        target.mViewRedDotNewGrounding = Utils.findRequiredView(source, R.id.view_red_dot_new_grounding, "field 'mViewRedDotNewGrounding'");
+        view = Utils.findRequiredView(source, R.id.layout_entrance4, "field 'mLayoutEntrance4' and method 'onClick'");
+        target.mLayoutEntrance4 = Utils.castView(view, R.id.layout_entrance4, "field 'mLayoutEntrance4'", LinearLayout.class);
+        entrance4View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mIvBugle = Utils.findRequiredViewAsType(view, R.id.iv_bugle, "field 'mIvBugle'", ImageView.class);
-        target.mVfFlipper = Utils.findRequiredViewAsType(view, R.id.vf_flipper, "field 'mVfFlipper'", ViewFlipper.class);
-        target.mLayoutMessage = Utils.findRequiredViewAsType(view, R.id.layout_message, "field 'mLayoutMessage'", LinearLayout.class);
-        target.mLayoutWelfareRec = Utils.findRequiredViewAsType(view, R.id.layout_welfare_rec, "field 'mLayoutWelfareRec'", LinearLayout.class);
-        target.mRecyclerViewWelfareRec = Utils.findRequiredViewAsType(view, R.id.recycler_view_welfare_rec, "field 'mRecyclerViewWelfareRec'", AvoidVerticalScrollRecycleView.class);
-        target.mViewDividerWelfareRec = Utils.findRequiredView(view, R.id.view_divider_welfare_rec, "field 'mViewDividerWelfareRec'");
-        target.mIdStickynavlayoutTopview = Utils.findRequiredViewAsType(view, R.id.id_stickynavlayout_topview, "field 'mIdStickynavlayoutTopview'", LinearLayout.class);
-        target.mIdStickynavlayoutIndicator = Utils.findRequiredViewAsType(view, R.id.id_stickynavlayout_indicator, "field 'mIdStickynavlayoutIndicator'", LinearLayout.class);
-        target.mIdStickynavlayoutViewgroup = Utils.findRequiredViewAsType(view, R.id.id_stickynavlayout_viewgroup, "field 'mIdStickynavlayoutViewgroup'", FrameLayout.class);
-        target.mStickynavlayout = Utils.findRequiredViewAsType(view, R.id.stickynavlayout, "field 'mStickynavlayout'", StickyNavLayout.class);
-        target.mRlRootContainer = Utils.findRequiredViewAsType(view, R.id.rl_root_container, "field 'mRlRootContainer'", RelativeLayout.class);
-        View view7;
-        view7 = Utils.findRequiredView(view, R.id.btn_hot_rec, "field 'mBtnHotRec' and method 'onClick'");
-        target.mBtnHotRec = Utils.castView(view7, R.id.btn_hot_rec, "field 'mBtnHotRec'", Button.class);
-        hotRecView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        target.mIvBugle = Utils.findRequiredViewAsType(source, R.id.iv_bugle, "field 'mIvBugle'", ImageView.class);
+        target.mVfFlipper = Utils.findRequiredViewAsType(source, R.id.vf_flipper, "field 'mVfFlipper'", ViewFlipper.class);
+        target.mLayoutMessage = Utils.findRequiredViewAsType(source, R.id.layout_message, "field 'mLayoutMessage'", LinearLayout.class);
+        target.mLayoutWelfareRec = Utils.findRequiredViewAsType(source, R.id.layout_welfare_rec, "field 'mLayoutWelfareRec'", LinearLayout.class);
+        target.mRecyclerViewWelfareRec = Utils.findRequiredViewAsType(source, R.id.recycler_view_welfare_rec, "field 'mRecyclerViewWelfareRec'", AvoidVerticalScrollRecycleView.class);
+        target.mViewDividerWelfareRec = Utils.findRequiredView(source, R.id.view_divider_welfare_rec, "field 'mViewDividerWelfareRec'");
+        target.mIdStickynavlayoutTopview = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_topview, "field 'mIdStickynavlayoutTopview'", LinearLayout.class);
+        target.mIdStickynavlayoutIndicator = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_indicator, "field 'mIdStickynavlayoutIndicator'", LinearLayout.class);
+        target.mIdStickynavlayoutViewgroup = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_viewgroup, "field 'mIdStickynavlayoutViewgroup'", FrameLayout.class);
+        target.mStickynavlayout = Utils.findRequiredViewAsType(source, R.id.stickynavlayout, "field 'mStickynavlayout'", StickyNavLayout.class);
+        target.mRlRootContainer = Utils.findRequiredViewAsType(source, R.id.rl_root_container, "field 'mRlRootContainer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_hot_rec, "field 'mBtnHotRec' and method 'onClick'");
+        target.mBtnHotRec = Utils.castView(view, R.id.btn_hot_rec, "field 'mBtnHotRec'", Button.class);
+        hotRecView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view8;
-        view8 = Utils.findRequiredView(view, R.id.btn_new_grounding, "field 'mBtnNewGrounding' and method 'onClick'");
-        target.mBtnNewGrounding = Utils.castView(view8, R.id.btn_new_grounding, "field 'mBtnNewGrounding'", Button.class);
-        newGroundingView = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_new_grounding, "field 'mBtnNewGrounding' and method 'onClick'");
+        target.mBtnNewGrounding = Utils.castView(view, R.id.btn_new_grounding, "field 'mBtnNewGrounding'", Button.class);
+        newGroundingView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view9;
-        view9 = Utils.findRequiredView(view, R.id.btn_subscribe, "field 'mBtnSubscribe' and method 'onClick'");
-        target.mBtnSubscribe = Utils.castView(view9, R.id.btn_subscribe, "field 'mBtnSubscribe'", Button.class);
-        subscribeView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_subscribe, "field 'mBtnSubscribe' and method 'onClick'");
+        target.mBtnSubscribe = Utils.castView(view, R.id.btn_subscribe, "field 'mBtnSubscribe'", Button.class);
+        subscribeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.mViewRedDotSubscribe = Utils.findRequiredView(view, R.id.view_red_dot_subscribe, "field 'mViewRedDotSubscribe'");
+        target.mViewRedDotSubscribe = Utils.findRequiredView(source, R.id.view_red_dot_subscribe, "field 'mViewRedDotSubscribe'");
         // This field is bound from R.id.layout_cover, not an id matching its own name. Renaming
         // the id means changing this line.
-        target.mViewCover = Utils.findRequiredView(view, R.id.layout_cover, "field 'mViewCover'");
+        target.mViewCover = Utils.findRequiredView(source, R.id.layout_cover, "field 'mViewCover'");
     }
 
 
