@@ -397,7 +397,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
         titleBarHeight = (int) getResources().getDimension(R.dimen.ppx_common_title_height);
         // The header is stopped with the title bar plus status bar height still showing.
         mStickynavlayout.setDonotToScrollDistance(titleBarHeight + statusBarHeight);
-        mStickynavlayout.setDisableScoll(false);
+        mStickynavlayout.setDisableScroll(false);
         //保证视频播放组件的父容器的高度至少可以盖过标题栏
         ((RelativeLayout) mVideoPlayerView.getParent())
                 .setMinimumHeight(titleBarHeight + statusBarHeight);
@@ -651,7 +651,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter>
             videoInfo.setImageUrl(gameDetail.getVideoImageUrl());
             videoInfo.setSize(gameDetail.getVideoSize());
             mVideoPlayerView.setImageInfo(videoInfo);
-            mVideoPlayerView.setOnPlayerLintener(new VideoPlayerView.OnPlayerListener() {
+            mVideoPlayerView.setOnPlayerListener(new VideoPlayerView.OnPlayerListener() {
                 @Override
                 public void onPlay() {
                     // One manual play sets an app-wide flag. Later detail pages then auto-play

@@ -247,7 +247,7 @@ public class HomeGameFragment extends BaseMvpFragment implements
         });
         coverLoader = new TabLayoutHelper(mViewCover);
         // Nested scrolling targets an explicit child, which onClick sets per tab.
-        mStickynavlayout.setDisableScoll(false);
+        mStickynavlayout.setDisableScroll(false);
         mStickynavlayout.setHasSpecifyNestedScrollingChildView(true);
         Animation inAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.app_marquee_in);
         Animation outAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.app_marquee_out);

@@ -142,7 +142,7 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
             imgInfo.setWidth(appInfo.getVideoWidth());
             holder.binding.videoPlayer.setCurrBaseLifeCycleFragment(fragment);
             holder.binding.videoPlayer.setImageInfo(imgInfo);
-            holder.binding.videoPlayer.setOnPlayerLintener(VideoUtils::onPlayerStateChanged);
+            holder.binding.videoPlayer.setOnPlayerListener(VideoUtils::onPlayerStateChanged);
         } else {
             holder.binding.layoutVideo.setVisibility(View.GONE);
         }

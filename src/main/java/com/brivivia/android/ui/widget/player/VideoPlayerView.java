@@ -58,7 +58,7 @@ public class VideoPlayerView extends FrameLayout {
         Glide.with(getContext()).load(videoInfo.getImageUrl()).centerCrop().into(coverView);
     }
 
-    public void setOnPlayerLintener(OnPlayerListener listener) {
+    public void setOnPlayerListener(OnPlayerListener listener) {
         this.listener = listener;
     }
 

@@ -75,7 +75,7 @@ public class StickyNavLayout extends LinearLayout {
         requestLayout();
     }
 
-    public void setDisableScoll(boolean disable) {
+    public void setDisableScroll(boolean disable) {
         disableScroll = disable;
     }
 
